@@ -276,7 +276,7 @@ public class PathPresenter {
 
     public void getRetrofitResponse(LatLng latLngRestaurant, LatLng latLngClient, boolean isDeliveryPath) {
         RetrofitMaps service = new Retrofit.Builder()
-                .baseUrl("https://maps.googleapis.com/maps/")
+                .baseUrl(System.getProperty("golivraison.directions.url", "https://maps.googleapis.com/maps/"))
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()
                 .create(RetrofitMaps.class);

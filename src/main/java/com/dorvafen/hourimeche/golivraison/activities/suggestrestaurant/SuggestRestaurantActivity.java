@@ -494,7 +494,7 @@ public class SuggestRestaurantActivity extends BaseActivity implements SuggestRe
         return false;
     }
 
-    @OnClick(R.id.restaurant_choose_picture)
+    @OnClick(R.id.restaurant_add_picture)
     public void chooseImage() {
         // Forces a square crop. The result comes back through onActivityResult.
         CropImage.activity()

@@ -1,0 +1,133 @@
+package com.dorvafen.hourimeche.golivraison.activities.restaurants;
+
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.support.design.widget.NavigationView;
+import android.support.v4.view.GravityCompat;
+import android.support.v4.widget.DrawerLayout;
+import android.support.v7.app.ActionBarDrawerToggle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.SearchView;
+import android.support.v7.widget.Toolbar;
+import android.view.Gravity;
+import android.view.MenuItem;
+import android.view.View;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.dorvafen.hourimeche.golivraison.R;
+import com.dorvafen.hourimeche.golivraison.adapter.RestaurantAdapter;
+import com.dorvafen.hourimeche.golivraison.common.BaseActivity;
+import com.dorvafen.hourimeche.golivraison.common.NavMenu;
+import com.dorvafen.hourimeche.golivraison.di.component.AppComponent;
+import com.dorvafen.hourimeche.golivraison.di.component.DaggerRestaurantsComponent;
+import com.dorvafen.hourimeche.golivraison.di.module.ContextModule;
+import com.dorvafen.hourimeche.golivraison.di.module.RestaurantsModule;
+import com.dorvafen.hourimeche.golivraison.model.Restaurant;
+
+import java.util.List;
+
+import javax.inject.Inject;
+
+/**
+ * Lists the restaurants nearest first, with a search field in the toolbar that filters them.
+ */
+public class RestaurantsActivity extends BaseActivity implements RestaurantsView, NavigationView.OnNavigationItemSelectedListener {
+
+    @BindView(R.id.drawer_layout)
+    DrawerLayout drawer;
+    @BindView(R.id.nav_view)
+    NavigationView navigationView;
+    @BindView(R.id.toolbar)
+    Toolbar toolbar;
+    @BindView(R.id.recycleV)
+    RecyclerView recyclerView;
+
+    @Inject
+    NavMenu menu;
+    @Inject
+    RestaurantsPresenter presenter;
+
+    private RestaurantAdapter adapter;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_recycle_view);
+        setTitle("Restaurants");
+        ButterKnife.bind(this);
+        setSupportActionBar(toolbar);
+
+        ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, drawer, toolbar, R.string.app_name, R.string.app_name);
+        drawer.addDrawerListener(toggle);
+        toggle.syncState();
+
+        navigationView.setNavigationItemSelectedListener(this);
+        // The restaurants entry is this screen, so it is disabled here.
+        navigationView.getMenu().findItem(R.id.aaa).setEnabled(false);
+
+        menu.setUserInfos(navigationView);
+
+        // The search field filters the shown list once the adapter exists.
+        SearchView searchView = new SearchView(toolbar.getContext());
+        toolbar.addView(searchView, new Toolbar.LayoutParams(Gravity.END));
+        searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
+            @Override
+            public boolean onQueryTextSubmit(String query) {
+                return false;
+            }
+
+            @Override
+            public boolean onQueryTextChange(String newText) {
+                if (adapter != null)
+                    adapter.getFilter().filter(newText);
+                return true;
+            }
+        });
+
+        presenter.getRestaurants();
+    }
+
+    @Override
+    protected void setupComponent(AppComponent appComponent) {
+        DaggerRestaurantsComponent.builder()
+                .appComponent(appComponent)
+                .contextModule(new ContextModule(this))
+                .restaurantsModule(new RestaurantsModule(this))
+                .build()
+                .inject(this);
+    }
+
+    @Override
+    public boolean onNavigationItemSelected(@NonNull MenuItem item) {
+        menu.onNavigationItemSelected(item);
+        drawer.closeDrawer(GravityCompat.START);
+        return true;
+    }
+
+    @Override
+    public void setRecyclerView(List<Restaurant> restaurantList) {
+        adapter = new RestaurantAdapter(restaurantList, this);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        recyclerView.setAdapter(adapter);
+
+        //For performance optimisation
+        recyclerView.setHasFixedSize(true);
+        recyclerView.setItemViewCacheSize(20);
+        recyclerView.setDrawingCacheEnabled(true);
+        recyclerView.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
+    }
+
+    @Override
+    public void onBackPressed() {
+        // Back first closes an open drawer; otherwise the screen is left and the menu told.
+        if (drawer.isDrawerOpen(GravityCompat.START)) {
+            drawer.closeDrawer(GravityCompat.START);
+        } else {
+            super.onBackPressed();
+            menu.onBackPressed();
+        }
+    }
+}

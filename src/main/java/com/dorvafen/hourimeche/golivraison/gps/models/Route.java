@@ -1,0 +1,25 @@
+package com.dorvafen.hourimeche.golivraison.gps.models;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+/**
+ * One route: its legs and the encoded line of the whole route.
+ */
+public class Route {
+
+    @SerializedName("legs")
+    private List<Leg> legs;
+
+    @SerializedName("overview_polyline")
+    private OverviewPolyline overviewPolyline;
+
+    public List<Leg> getLegs() {
+        return legs;
+    }
+
+    public OverviewPolyline getOverviewPolyline() {
+        return overviewPolyline;
+    }
+}
