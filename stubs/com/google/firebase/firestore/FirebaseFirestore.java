@@ -5,6 +5,7 @@ import android.app.Application;
 import android.os.Bundle;
 
 import com.google.firebase.MainThread;
+import com.google.firebase.functions.OrderFunctions;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -98,6 +99,8 @@ public class FirebaseFirestore {
             }
             for (Map.Entry<String, Map<String, Object>> e : staged.entrySet()) {
                 if (e.getValue() == null) DOCUMENTS.remove(e.getKey());
+                else if (e.getKey().matches("orders/[^/]+")) // the server's order functions follow the write
+                    OrderFunctions.onOrderWrite(e.getKey().substring(7), DOCUMENTS.put(e.getKey(), e.getValue()), e.getValue());
                 else DOCUMENTS.put(e.getKey(), e.getValue());
             }
             for (Watch<?> watch : WATCHES) MainThread.post(watch);
