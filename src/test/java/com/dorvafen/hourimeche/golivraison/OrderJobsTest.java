@@ -2,6 +2,8 @@ package com.dorvafen.hourimeche.golivraison;
 
 import android.app.Application;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.dorvafen.hourimeche.golivraison.firebase.UserFirebase;
 import com.dorvafen.hourimeche.golivraison.helper.FireBaseHelper;
@@ -113,5 +115,13 @@ public abstract class OrderJobsTest extends AppTest {
 
     static Date secondsAgo(int s) {
         return new Date(TimeAndPlaceHelper.now().getTime() - s * 1000L);
+    }
+
+    /** The list with its rows laid out on a phone-sized screen. */
+    static RecyclerView laidOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list;
     }
 }
