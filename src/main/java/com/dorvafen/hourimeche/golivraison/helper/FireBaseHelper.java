@@ -220,17 +220,17 @@ public class FireBaseHelper {
     /* ---------- User picture ---------- */
 
     /**
-     * Uploads the picture to users/{uid}.png, replacing the previous one.
+     * Uploads the picture to users/{userId}.png, replacing the previous one.
      */
-    public void putUserImage(Uri image, OnSuccessListener<UploadTask.TaskSnapshot> onSuccessListener,
+    public void putUserImage(String userId, Uri image, OnSuccessListener<UploadTask.TaskSnapshot> onSuccessListener,
                              OnFailureListener onFailureListener) {
-        getActualUserStorageRef()
+        getUserStorageRef(userId)
                 .putFile(image)
                 .addOnSuccessListener((Activity) context, onSuccessListener)
                 .addOnFailureListener((Activity) context, onFailureListener);
     }
 
-    public StorageReference getActualUserStorageRef() {
-        return FirebaseStorage.getInstance().getReference().child("users/" + getUserUID() + ".png");
+    public StorageReference getUserStorageRef(String userId) {
+        return FirebaseStorage.getInstance().getReference().child("users/" + userId + ".png");
     }
 }

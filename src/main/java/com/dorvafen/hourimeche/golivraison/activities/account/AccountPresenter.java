@@ -125,17 +125,17 @@ public class AccountPresenter {
         OnSuccessListener<UploadTask.TaskSnapshot> uploadSuccessListener = new OnSuccessListener<UploadTask.TaskSnapshot>() {
             @Override
             public void onSuccess(UploadTask.TaskSnapshot taskSnapshot) {
-                fireBaseHelper.getActualUserStorageRef().getDownloadUrl()
+                fireBaseHelper.getUserStorageRef(id).getDownloadUrl()
                         .addOnSuccessListener(new OnSuccessListener<Uri>() {
                             @Override
                             public void onSuccess(Uri uri) {
-                                // This second update carries only the id and picture URL, which is
-                                // also what goes into preferences.
+                                // This second update carries only the id and picture URL, which
+                                // also go into preferences when the account is your own.
                                 User user = new User();
                                 user.setId(id);
                                 user.setPictureUrl(String.valueOf(uri));
                                 fireBaseHelper.updateUserInfo(user);
-                                preferencesHelper.setUser(user);
+                                if (isMe()) preferencesHelper.setUser(user);
                                 view.setUserInfos();
                                 view.hideProgressDialog();
                                 view.showSuccessToasty("Informations enregistré");
@@ -158,7 +158,7 @@ public class AccountPresenter {
         // upload.
         if (imgUri != null) {
             view.showProgressDialog();
-            fireBaseHelper.putUserImage(imgUri, uploadSuccessListener, uploadFailureListener);
+            fireBaseHelper.putUserImage(id, imgUri, uploadSuccessListener, uploadFailureListener);
         } else {
             view.retuurn();
             view.showSuccessToasty("Informations enregistré");
