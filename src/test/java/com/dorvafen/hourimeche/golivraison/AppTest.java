@@ -12,11 +12,14 @@ import com.google.firebase.auth.PhoneAuthProvider;
 import com.google.firebase.firestore.FirebaseFirestore;
 
 import org.junit.Before;
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
+import java.lang.reflect.Field;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -30,9 +33,14 @@ import static org.robolectric.Shadows.shadowOf;
 public abstract class AppTest {
 
     @Before
-    public void cleanState() {
+    public void cleanState() throws Exception {
         FirebaseFirestore.reset();
         FirebaseAuth.getInstance().signOut();
+        // ButterKnife blocks clicks until the main looper runs after a click; a test that ended
+        // right after one must not leave the next test's clicks blocked.
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     protected static void idle() {

@@ -80,6 +80,9 @@ public class RouteTest extends AppTest {
         User dm = user("dm1", "Omar", "+212622222222");
         dm.setPictureUrl(pic.getPath());
         new UserFirebase(app).createUser(dm);
+        User sara = user(clientId, "Sara", "+212611111111");
+        sara.setPictureUrl(pic.getPath());
+        new UserFirebase(app).createUser(sara);
         Order order = new Order();
         order.setDate(new Date());
         order.setOrderStatus(Order.Etat.WAITING_FOR_ORDER);
