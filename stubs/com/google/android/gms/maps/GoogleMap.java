@@ -1,7 +1,7 @@
 // Stand-in for the Google Maps GoogleMap (the real one needs the Play services app to render): it
 // keeps what it is given (markers, lines, camera, style, my-location flag, listeners) so tests can
-// read it, and clickMarker/clickMap/clickMyLocation/changeMyLocation play the user's taps and the
-// location dot's moves.
+// read it, and clickMarker/clickMap/changeMyLocation play the user's taps and the location dot's
+// moves.
 package com.google.android.gms.maps;
 
 import android.location.Location;
@@ -18,7 +18,6 @@ import org.json.JSONException;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 public final class GoogleMap {
 
@@ -44,9 +43,8 @@ public final class GoogleMap {
         void onCancel();
     }
 
-    // Route callbacks may add lines from a network thread, so the lists allow that.
-    private final List<Marker> markers = new CopyOnWriteArrayList<>();
-    private final List<Polyline> polylines = new CopyOnWriteArrayList<>();
+    private final List<Marker> markers = new ArrayList<>();
+    private final List<Polyline> polylines = new ArrayList<>();
     private LatLng cameraTarget = new LatLng(0, 0);
     private float cameraZoom = 2f;
     private MapStyleOptions mapStyle;
@@ -101,10 +99,6 @@ public final class GoogleMap {
         myLocationEnabled = enabled;
     }
 
-    public boolean isMyLocationEnabled() {
-        return myLocationEnabled;
-    }
-
     public void setOnMarkerClickListener(OnMarkerClickListener listener) {
         onMarkerClickListener = listener;
     }
@@ -131,18 +125,6 @@ public final class GoogleMap {
         return new ArrayList<>(polylines);
     }
 
-    public LatLng getCameraTarget() {
-        return cameraTarget;
-    }
-
-    public float getCameraZoom() {
-        return cameraZoom;
-    }
-
-    public MapStyleOptions getMapStyle() {
-        return mapStyle;
-    }
-
     // What tests do in the user's place.
 
     /** A tap on a marker: unless the listener consumes it, the camera centres on it and its info window opens. */
@@ -154,12 +136,6 @@ public final class GoogleMap {
 
     public void clickMap(LatLng latLng) {
         if (onMapClickListener != null) onMapClickListener.onMapClick(latLng);
-    }
-
-    /** A tap on the my-location dot, which is there only while my location is enabled. */
-    public void clickMyLocation(Location location) {
-        if (myLocationEnabled && onMyLocationClickListener != null)
-            onMyLocationClickListener.onMyLocationClick(location);
     }
 
     /** A new fix for the my-location dot, reported only while my location is enabled. */

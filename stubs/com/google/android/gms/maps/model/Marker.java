@@ -7,7 +7,6 @@ public final class Marker {
 
     private final MarkerOptions options;
     private final Collection<Marker> layer;
-    private boolean infoWindowShown;
     private Object tag;
 
     /** Made by GoogleMap.addMarker; layer is the map's list of markers, which remove() leaves. */
@@ -18,15 +17,10 @@ public final class Marker {
 
     public void remove() {
         layer.remove(this);
-        infoWindowShown = false;
     }
 
+    /** The placeholder map draws no info windows. */
     public void showInfoWindow() {
-        infoWindowShown = true;
-    }
-
-    public boolean isInfoWindowShown() {
-        return infoWindowShown;
     }
 
     public LatLng getPosition() {
@@ -35,10 +29,6 @@ public final class Marker {
 
     public String getTitle() {
         return options.title;
-    }
-
-    public BitmapDescriptor getIcon() {
-        return options.icon;
     }
 
     public Object getTag() {
