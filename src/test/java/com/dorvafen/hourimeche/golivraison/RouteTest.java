@@ -81,7 +81,8 @@ public class RouteTest extends AppTest {
         dm.setPictureUrl(pic.getPath());
         new UserFirebase(app).createUser(dm);
         User sara = user(clientId, "Sara", "+212611111111");
-        sara.setPictureUrl(pic.getPath());
+        // The picture that a new user's profile gets from the home map.
+        sara.setPictureUrl(app.getString(R.string.default_picture_url));
         new UserFirebase(app).createUser(sara);
         Order order = new Order();
         order.setDate(new Date());
@@ -89,7 +90,7 @@ public class RouteTest extends AppTest {
         order.setClientId(clientId);
         order.setClientName("Sara");
         order.setClientPhone("+212611111111");
-        order.setClientLogo(pic.getPath());
+        order.setClientLogo(sara.getPictureUrl());
         order.setDeliveryMenId("dm1");
         order.setDeliveryMenName("Omar");
         order.setDeliveryMenPhone("+212622222222");

@@ -366,7 +366,7 @@ public class MapsPresenter {
         u.setToken(FirebaseInstanceId.getInstance().getToken());
         u.setRestaurantID(null);
 
-        u.setPictureUrl("https://firebasestorage.googleapis.com/v0/b/example-project.appspot.com/o/avatar.png?alt=media&token=YOUR_STORAGE_TOKEN");
+        u.setPictureUrl(context.getString(R.string.default_picture_url));
         u.setBirthDate("01/01/1919");
 
         preferencesHelper.setUser(u);
