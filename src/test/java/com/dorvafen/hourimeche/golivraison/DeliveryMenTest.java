@@ -18,6 +18,7 @@ import com.dorvafen.hourimeche.golivraison.activities.order.OrderActivity;
 import com.dorvafen.hourimeche.golivraison.dialogs.CountdownDialog;
 import com.dorvafen.hourimeche.golivraison.helper.TimeAndPlaceHelper;
 import com.dorvafen.hourimeche.golivraison.model.User;
+import com.dorvafen.hourimeche.golivraison.receivers.ActionReceiver;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -31,6 +32,7 @@ import me.zhanghai.android.materialratingbar.MaterialRatingBar;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -78,6 +80,15 @@ public class DeliveryMenTest extends OrderJobsTest {
         search.setQuery("", false);
         for (int i = 0; i < 100 && list.getAdapter().getItemCount() != 2; i++) { Thread.sleep(20); idle(); }
 
+        // Sara, asked first, refuses from her notification; her dismissed countdown then stays out.
+        row(list, "Sara").findViewById(R.id.button).performClick();
+        idle();
+        assertTrue(deliverOffer());
+        NotificationManager nm = (NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE);
+        new ActionReceiver().onReceive(app(), shadowOf(shadowOf(nm).getAllNotifications().get(0).actions[1].actionIntent).getSavedIntent());
+        idle();
+        assertEquals("Sara à décliné votre demande", ShadowToast.getTextOfLatestToast());
+
         row(list, "Karim").findViewById(R.id.button).performClick();
         idle();
         Map<String, Object> order = stored(orderId);
@@ -90,16 +101,18 @@ public class DeliveryMenTest extends OrderJobsTest {
 
         // Karim's phone (this install) gets the offer and he accepts it from the notification.
         assertTrue(deliverOffer());
-        NotificationManager nm = (NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE);
         Notification offer = shadowOf(nm).getAllNotifications().get(0);
         Intent accept = shadowOf(offer.actions[0].actionIntent).getSavedIntent();
+        int toasts = ShadowToast.shownToastCount();
         Robolectric.buildActivity(OrderActivity.class, accept).setup();
         idle();
         assertEquals("WAITING_FOR_ORDER", stored(orderId).get("orderStatus"));
         assertFalse(countdown.isShowing());
+        assertEquals(toasts + 1, ShadowToast.shownToastCount());
         assertEquals("Karim va s'occuper de votre commande", ShadowToast.getTextOfLatestToast());
         assertTrue(activity.isFinishing());
         assertEquals(MapsActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test

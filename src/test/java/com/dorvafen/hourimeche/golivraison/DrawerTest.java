@@ -1,7 +1,10 @@
 package com.dorvafen.hourimeche.golivraison;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.support.design.widget.NavigationView;
 import android.view.Menu;
 import android.view.View;
@@ -13,6 +16,7 @@ import com.dorvafen.hourimeche.golivraison.activities.apropos.AProposActivity;
 import com.dorvafen.hourimeche.golivraison.activities.main.MainActivity;
 import com.dorvafen.hourimeche.golivraison.activities.maps.MapsActivity;
 import com.dorvafen.hourimeche.golivraison.activities.orders.OrdersActivity;
+import com.dorvafen.hourimeche.golivraison.activities.restaurant.RestaurantActivity;
 import com.dorvafen.hourimeche.golivraison.activities.restaurants.RestaurantsActivity;
 import com.dorvafen.hourimeche.golivraison.activities.suggestrestaurant.SuggestRestaurantActivity;
 import com.dorvafen.hourimeche.golivraison.activities.users.UsersActivity;
@@ -88,6 +92,20 @@ public class DrawerTest extends AppTest {
         assertNull(new PreferencesHelper(activity).getUser().getId());
         MainActivity signIn = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertNull(shadowOf(signIn).getNextStartedActivity());
+
+        // Signed out from a restaurant opened over the home map: the map left under it acts on no fix.
+        signInAs("+212633333333", "Nadia");
+        MapsActivity map = MapsTest.openMap(false);
+        Intent restaurant = new Intent(map, RestaurantActivity.class)
+                .putExtra("restaurant", RestaurantsTest.restaurant("Pizza Roma", 33.5821, true, null));
+        assertOpens(MainActivity.class, select(Robolectric.buildActivity(RestaurantActivity.class, restaurant).setup().get(), R.id.yyy));
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(33.59);
+        fix.setLongitude(-7.6);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) map.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+        idle();
+        assertTrue(map.isFinishing());
     }
 
     @Test

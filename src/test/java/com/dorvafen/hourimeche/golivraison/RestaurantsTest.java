@@ -31,6 +31,7 @@ import java.util.Map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class RestaurantsTest extends AppTest {
@@ -79,6 +80,13 @@ public class RestaurantsTest extends AppTest {
         return names.toString();
     }
 
+    private static SearchView search(RestaurantsActivity activity) {
+        Toolbar toolbar = activity.findViewById(R.id.toolbar);
+        for (int i = 0; i < toolbar.getChildCount(); i++)
+            if (toolbar.getChildAt(i) instanceof SearchView) return (SearchView) toolbar.getChildAt(i);
+        return null;
+    }
+
     @Test
     public void shownRestaurantsNearestFirstFarOneRefusedAndSearch() {
         signInAs("+212612345678", "Sara");
@@ -102,10 +110,7 @@ public class RestaurantsTest extends AppTest {
         assertEquals(RestaurantActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(pizza.getId(), ((Restaurant) next.getSerializableExtra("restaurant")).getId());
 
-        Toolbar toolbar = activity.findViewById(R.id.toolbar);
-        SearchView search = null;
-        for (int i = 0; i < toolbar.getChildCount(); i++)
-            if (toolbar.getChildAt(i) instanceof SearchView) search = (SearchView) toolbar.getChildAt(i);
+        SearchView search = search(activity);
         search.setQuery("burger", false);
         assertEquals("Burger House;", names(list(activity)));
         search.setQuery("", false);
@@ -128,6 +133,11 @@ public class RestaurantsTest extends AppTest {
         shown.performClick();
         idle();
         assertEquals(true, stored("restaurants", sushi.getId()).get("shown"));
+        // The row redrawn by a search shows the state that the admin set.
+        search(activity).setQuery("sushi", false);
+        assertTrue(((Switch) list(activity).getChildAt(0).findViewById(R.id.switch_button)).isChecked());
+        search(activity).setQuery("", false);
+        list = list(activity);
 
         list.getChildAt(2).performClick();
         assertEquals(RestaurantActivity.class.getName(),

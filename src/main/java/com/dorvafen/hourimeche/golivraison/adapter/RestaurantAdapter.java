@@ -161,6 +161,7 @@ public class RestaurantAdapter extends RecyclerView.Adapter<RestaurantAdapter.vi
             public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
 
                 // Writes the new state for the restaurant at the holder's current position.
+                restaurants.get(holder.getAdapterPosition()).setShown(isChecked);
                 fireBaseHelper.setRestaurantVisibility(restaurants.get(holder.getAdapterPosition()).getId(), isChecked);
 
             }

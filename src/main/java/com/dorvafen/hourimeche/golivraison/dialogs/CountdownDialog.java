@@ -65,6 +65,8 @@ public class CountdownDialog extends Dialog {
         fireBaseHelper.listenToOrder(orderId, new CustomCallback<Map, String>() {
             @Override
             public void onSuccess(Map t) {
+                // A dismissed countdown no longer acts on the order.
+                if (!isShowing()) return;
                 // A missing orderStatus makes the equals call below throw a NullPointerException.
                 // Any status other than the two checked leaves the dialog open.
                 String orderStatus = (String) t.get("orderStatus");

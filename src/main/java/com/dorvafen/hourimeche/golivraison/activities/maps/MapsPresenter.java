@@ -91,6 +91,11 @@ public class MapsPresenter {
             @Override
             public void onLocationResult(LocationResult locationResult) {
                 super.onLocationResult(locationResult);
+                // A home map left under a sign-out closes on its next fix, which stops its updates.
+                if (!fireBaseHelper.isConnected()) {
+                    ((Activity) context).finish();
+                    return;
+                }
                 Location location = locationResult.getLastLocation();
                 LatLng actualPosition = new LatLng(location.getLatitude(), location.getLongitude());
 
