@@ -27,6 +27,8 @@ public class FirebaseFirestore {
     /** Every document by path; path order keeps a collection's documents in id order. */
     private static final TreeMap<String, Map<String, Object>> DOCUMENTS = new TreeMap<>();
     private static final List<Watch<?>> WATCHES = new ArrayList<>();
+    /** What every query fails with, as when the store's rules refuse a read; null for none. */
+    static volatile String queryError;
 
     static {
         Seed.fill(DOCUMENTS);
@@ -36,8 +38,14 @@ public class FirebaseFirestore {
         return INSTANCE;
     }
 
+    /** Makes every query fail with error, or succeed again with null (for tests). */
+    public static void failQueries(String error) {
+        queryError = error;
+    }
+
     /** Empties the store back to its seed and drops every listener (for tests). */
     public static void reset() {
+        queryError = null;
         synchronized (DOCUMENTS) {
             DOCUMENTS.clear();
             Seed.fill(DOCUMENTS);

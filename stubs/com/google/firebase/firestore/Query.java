@@ -31,7 +31,8 @@ public class Query {
     }
 
     public Task<QuerySnapshot> get() {
-        return MainThread.task(read(), null);
+        String error = FirebaseFirestore.queryError;
+        return MainThread.task(error == null ? read() : null, error == null ? null : new FirebaseFirestoreException(error));
     }
 
     public void addSnapshotListener(Activity activity, EventListener<QuerySnapshot> listener) {

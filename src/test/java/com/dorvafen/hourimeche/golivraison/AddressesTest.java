@@ -85,5 +85,11 @@ public class AddressesTest extends AppTest {
         idle();
         assertNull(stored(uid, "Maison"));
         assertEquals(0, ((RecyclerView) activity.findViewById(R.id.recycleV)).getAdapter().getItemCount());
+
+        // A slash in the name is kept in the list, as the look-alike division slash.
+        click(R.id.add_adresse);
+        name.setText("Bureau 2/3");
+        click(R.id.save_adresse);
+        assertEquals("Bureau 2\u22153", ((TextView) row(0).findViewById(R.id.address_name)).getText().toString());
     }
 }

@@ -39,5 +39,14 @@ public class DeliveryOfferTest extends OrderJobsTest {
         idle();
         assertEquals("SEARCHING_DM", stored(orderId).get("orderStatus"));
         assertTrue(shadowOf(nm).getAllNotifications().isEmpty());
+
+        // With a newer offer for another order, the older offer's button still opens its own order.
+        String newer = order(TimeAndPlaceHelper.now());
+        ask(orderId, karim, TimeAndPlaceHelper.now());
+        assertTrue(deliverOffer());
+        ask(newer, karim, TimeAndPlaceHelper.now());
+        assertTrue(deliverOffer());
+        shadowOf(nm).getNotification(TimeAndPlaceHelper.lettersToNumbers(orderId)).actions[0].actionIntent.send();
+        assertEquals(orderId, shadowOf(app()).getNextStartedActivity().getStringExtra("orderId"));
     }
 }

@@ -156,6 +156,13 @@ public class MapsTest extends AppTest {
                 wait = (SweetAlertDialog) d;
         assertFalse(wait.isShowing());
 
+        // A failed restaurant load shows its error and still ends the wait.
+        FirebaseFirestore.failQueries("PERMISSION_DENIED");
+        activity = openMap(false);
+        assertEquals("PERMISSION_DENIED", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, activity.findViewById(R.id.maps_welcome).getVisibility());
+        FirebaseFirestore.failQueries(null);
+
         Object[][] cases = {{false, 2, "Fermé ce soir", "Fermé ce soir"},
                 {false, 2, "", "L'application est en cours de maintenance"},
                 {true, 3, "", "Veuillez mettre à jour l'application"}};

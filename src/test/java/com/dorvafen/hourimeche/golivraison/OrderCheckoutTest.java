@@ -136,6 +136,12 @@ public class OrderCheckoutTest extends AppTest {
         assertEquals("Margherita à été supprimé du panier", ShadowToast.getTextOfLatestToast());
         assertEquals(2, badge(menu));
         assertEquals(2, laidOut(basket).getChildCount());
+        // A row recycled from the pizza to the drink keeps none of the pizza's choice and options.
+        RecyclerView.ViewHolder recycled = basket.getAdapter().createViewHolder(basket, 0);
+        basket.getAdapter().bindViewHolder(recycled, 0);
+        basket.getAdapter().bindViewHolder(recycled, 1);
+        assertEquals(View.GONE, recycled.itemView.findViewById(R.id.radioboxes).getVisibility());
+        assertEquals(View.GONE, recycled.itemView.findViewById(R.id.checkboxes).getVisibility());
 
         menu.findViewById(R.id.checkout).performClick();
         ChoixAdresseActivity choix = next(menu, ChoixAdresseActivity.class);

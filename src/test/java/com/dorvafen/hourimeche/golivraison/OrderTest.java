@@ -6,13 +6,17 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.dorvafen.hourimeche.golivraison.activities.maps.MapsActivity;
 import com.dorvafen.hourimeche.golivraison.activities.order.OrderActivity;
 import com.dorvafen.hourimeche.golivraison.activities.path.PathActivity;
+import com.dorvafen.hourimeche.golivraison.adapter.ShowMealAdapter;
 import com.dorvafen.hourimeche.golivraison.helper.TimeAndPlaceHelper;
+import com.dorvafen.hourimeche.golivraison.model.Meal;
+import com.dorvafen.hourimeche.golivraison.model.Option;
 import com.dorvafen.hourimeche.golivraison.model.Path;
 
 import org.junit.Test;
@@ -20,6 +24,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -79,6 +86,28 @@ public class OrderTest extends OrderJobsTest {
         assertEquals("SEARCHING_DM", stored(orderId).get("orderStatus"));
         assertEquals("À la recherche du livreur", text(activity, R.id.statut));
         assertEquals(MapsActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aRecycledMealCardKeepsNoneOfThePreviousMealsTypeAndOptions() {
+        Option big = new Option();
+        big.setName("Grande");
+        big.setPrice(70);
+        Meal pizza = new Meal();
+        pizza.setName("Pizza");
+        pizza.setPrice(50);
+        pizza.setChoiceList(Collections.singletonList(big));
+        pizza.setOptionList(Collections.singletonList(big));
+        Meal coca = new Meal();
+        coca.setName("Coca");
+        coca.setPrice(10);
+        coca.setOptionList(new ArrayList<Option>());
+        RecyclerView.Adapter adapter = new ShowMealAdapter(Arrays.asList(pizza, coca), app());
+        RecyclerView.ViewHolder card = adapter.createViewHolder(new FrameLayout(app()), 0);
+        adapter.bindViewHolder(card, 0);
+        adapter.bindViewHolder(card, 1);
+        assertEquals(View.GONE, card.itemView.findViewById(R.id.radioboxes).getVisibility());
+        assertEquals(View.GONE, card.itemView.findViewById(R.id.checkboxes).getVisibility());
     }
 
     @Test

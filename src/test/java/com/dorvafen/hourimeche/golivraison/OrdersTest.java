@@ -11,8 +11,11 @@ import com.dorvafen.hourimeche.golivraison.activities.orders.OrdersActivity;
 import com.dorvafen.hourimeche.golivraison.helper.TimeAndPlaceHelper;
 import com.dorvafen.hourimeche.golivraison.model.User;
 
+import com.google.firebase.firestore.FirebaseFirestore;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Date;
 
@@ -63,5 +66,15 @@ public class OrdersTest extends OrderJobsTest {
         assertEquals("Livreur : Karim", ((TextView) order.findViewById(R.id.client_name)).getText().toString());
         assertEquals("Dans l'attente de la confirmation du livreur", ((TextView) order.findViewById(R.id.statut)).getText().toString());
         assertEquals(View.GONE, order.findViewById(R.id.circle_timer_view).getVisibility());
+
+        // A failed load shows its error, and the switch then shows an empty list.
+        FirebaseFirestore.failQueries("PERMISSION_DENIED");
+        activity = Robolectric.buildActivity(OrdersActivity.class).setup().get();
+        idle();
+        assertEquals("PERMISSION_DENIED", ShadowToast.getTextOfLatestToast());
+        activity.findViewById(R.id.account_type).performClick();
+        idle();
+        assertEquals("En tant que Client", ((TextView) activity.findViewById(R.id.account_type_text)).getText().toString());
+        assertEquals(0, ((RecyclerView) activity.findViewById(R.id.recycleV)).getAdapter().getItemCount());
     }
 }

@@ -1,9 +1,12 @@
 package com.dorvafen.hourimeche.golivraison;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SearchView;
 import android.support.v7.widget.Toolbar;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Switch;
 import android.widget.TextView;
@@ -22,7 +25,10 @@ import com.google.firebase.firestore.FirebaseFirestore;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -115,6 +121,13 @@ public class RestaurantsTest extends AppTest {
         assertEquals("Burger House;", names(list(activity)));
         search.setQuery("", false);
         assertEquals(3, list(activity).getChildCount());
+
+        // A failed load shows its error and closes the wait.
+        FirebaseFirestore.failQueries("PERMISSION_DENIED");
+        Robolectric.buildActivity(RestaurantsActivity.class).setup();
+        idle();
+        assertEquals("PERMISSION_DENIED", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
@@ -143,9 +156,16 @@ public class RestaurantsTest extends AppTest {
         assertEquals(RestaurantActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
-        list.getChildAt(1).performLongClick();
+        // A long press with the finger lifted after it opens the suggest screen and nothing more.
+        View card = list.getChildAt(1);
+        long down = SystemClock.uptimeMillis();
+        card.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        card.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 10, 10, 0));
+        idle();
         Intent edit = shadowOf(activity).getNextStartedActivity();
         assertEquals(SuggestRestaurantActivity.class.getName(), edit.getComponent().getClassName());
         assertEquals(sushi.getId(), edit.getStringExtra("restaurantId"));
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 }

@@ -12,6 +12,7 @@ import android.location.LocationManager;
 import com.dorvafen.hourimeche.golivraison.activities.order.OrderActivity;
 import com.dorvafen.hourimeche.golivraison.activities.path.PathActivity;
 import com.dorvafen.hourimeche.golivraison.firebase.UserFirebase;
+import com.dorvafen.hourimeche.golivraison.gps.models.Example;
 import com.dorvafen.hourimeche.golivraison.helper.FireBaseHelper;
 import com.dorvafen.hourimeche.golivraison.helper.PreferencesHelper;
 import com.dorvafen.hourimeche.golivraison.model.Order;
@@ -23,6 +24,7 @@ import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.gson.Gson;
 import com.google.maps.directions.DirectionsServer;
 
 import org.junit.Before;
@@ -36,6 +38,8 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Date;
 
+import retrofit2.Response;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -46,6 +50,7 @@ public class RouteTest extends AppTest {
     private final LatLng restaurant = new LatLng(33.58, -7.60);
     private final LatLng client = new LatLng(33.59, -7.62);
     private final File pic = new File(app.getFilesDir(), "pic.png");
+    private PathActivity path;
 
     @Before
     public void picture() throws Exception {
@@ -115,7 +120,7 @@ public class RouteTest extends AppTest {
         LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
         shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         shadowOf(lm).simulateLocation(fix(33.57, -7.59));
-        PathActivity activity = Robolectric.buildActivity(PathActivity.class,
+        PathActivity activity = path = Robolectric.buildActivity(PathActivity.class,
                 shadowOf(orderActivity).getNextStartedActivity()).setup().get();
         idle();
         GoogleMap map = ((SupportMapFragment) activity.getSupportFragmentManager().findFragmentById(R.id.map)).getMap();
@@ -145,6 +150,15 @@ public class RouteTest extends AppTest {
         map.changeMyLocation(fix(33.6, -7.7));
         idle();
         assertEquals(1, map.getPolylines().size());
+
+        // A response with two routes leaves one line of each colour; an interrupted permission
+        // request counts as refused.
+        String route = "{\"legs\":[{\"distance\":{\"text\":\"1 km\"}}],\"overview_polyline\":{\"points\":\"\"}}";
+        Example two = new Gson().fromJson("{\"routes\":[" + route + "," + route + "]}", Example.class);
+        path.drawLine(Response.success(two), true);
+        path.drawLine(Response.success(two), false);
+        assertEquals(2, map.getPolylines().size());
+        path.onRequestPermissionsResult(1, new String[0], new int[0]);
     }
 
     @Test

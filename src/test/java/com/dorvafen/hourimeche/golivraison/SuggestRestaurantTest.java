@@ -19,12 +19,14 @@ import com.dorvafen.hourimeche.golivraison.model.User;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.WriteBatch;
 import com.theartofdev.edmodo.cropper.CropImageActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -152,5 +154,20 @@ public class SuggestRestaurantTest extends AppTest {
         assertEquals("Restaurant ajouté", ShadowToast.getTextOfLatestToast());
         restaurant = stored("restaurants", id).toObject(Restaurant.class);
         assertEquals("Pizza royale", restaurant.getMeals().get(0).getName());
+
+        // A stored logo that can no longer be downloaded: nothing is saved and the error shows.
+        WriteBatch batch = FirebaseFirestore.getInstance().batch();
+        batch.update(FirebaseFirestore.getInstance().collection("restaurants").document(id), "logoUrl",
+                Uri.fromFile(new File(edit.getCacheDir(), "absent.png")).toString());
+        batch.commit();
+        edit = fromDrawer(R.id.hhh);
+        ShadowToast.reset();
+        edit.findViewById(R.id.restaurant_save).performClick();
+        for (int i = 0; i < 250 && ShadowToast.getTextOfLatestToast() == null; i++) {
+            Thread.sleep(20);
+            idle();
+        }
+        assertEquals("Le logo du restaurant n'a pas pu être repris", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }

@@ -32,6 +32,8 @@ public class ChoixAdresseAdapter extends RecyclerView.Adapter<ChoixAdresseAdapte
      * tap.
      */
     private CardView cardView;
+    /** The address of the last tap, null until then. */
+    private String chosen;
     private ChoixAdresseView choixAdresseView;
 
     public ChoixAdresseAdapter(HashMap<String, LatLng> adresses, Context context) {
@@ -50,10 +52,12 @@ public class ChoixAdresseAdapter extends RecyclerView.Adapter<ChoixAdresseAdapte
     @Override
     public void onBindViewHolder(@NonNull final ChoixAdresseAdapter.viewHolder viewHolder, int position) {
         // Position indexes the HashMap's key iteration order.
-        String addressName = (String) adresses.keySet().toArray()[position];
+        final String addressName = (String) adresses.keySet().toArray()[position];
         final LatLng latLng = adresses.get(addressName);
 
         viewHolder.addressName.setText(addressName);
+        // A recycled card is highlighted only if it now shows the chosen address.
+        viewHolder.cardView.setBackgroundColor(context.getResources().getColor(addressName.equals(chosen) ? R.color.yellow : R.color.white));
 
         viewHolder.cardView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -64,6 +68,7 @@ public class ChoixAdresseAdapter extends RecyclerView.Adapter<ChoixAdresseAdapte
                     cardView.setBackgroundColor(context.getResources().getColor(R.color.white));
                 viewHolder.cardView.setBackgroundColor(context.getResources().getColor(R.color.yellow));
                 cardView = viewHolder.cardView;
+                chosen = addressName;
                 choixAdresseView.setLatLng(latLng);
             }
         });

@@ -71,9 +71,13 @@ public class MealAdapter extends RecyclerView.Adapter<MealAdapter.viewHolder> {
             holder.mealPrice.setText(String.format("%s Dhs", meals.get(position).getChoiceList().get(0).getPrice()));
             total = meals.get(position).getChoiceList().get(0).getPrice();
 
+        } else {
+
+            holder.radioboxesText.setVisibility(View.GONE);
+
         }
 
-        // getOptionList must not be null. An empty list simply leaves the options section alone.
+        // getOptionList must not be null. An empty list hides the options section.
         if (!meals.get(position).getOptionList().isEmpty()) {
 
             holder.checkboxesLayout.setVisibility(View.VISIBLE);
@@ -94,6 +98,12 @@ public class MealAdapter extends RecyclerView.Adapter<MealAdapter.viewHolder> {
             holder.checkboxesPrice.setText(prices);
 
             holder.mealPrice.setVisibility(View.VISIBLE);
+
+        } else {
+
+            // A recycled row must not keep another meal's options.
+            holder.checkboxesLayout.setVisibility(View.GONE);
+            holder.mealPrice.setVisibility(View.GONE);
 
         }
 

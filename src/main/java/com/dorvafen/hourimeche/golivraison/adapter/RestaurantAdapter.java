@@ -141,9 +141,11 @@ public class RestaurantAdapter extends RecyclerView.Adapter<RestaurantAdapter.vi
             @Override
             public boolean onLongClick(View v) {
 
+                // An admin's long press is consumed, so the tap does not open the restaurant too.
                 if (new FireBaseHelper(context).isAdmin()) {
 
                     show(holder.getAdapterPosition(), false);
+                    return true;
 
                 }
                 return false;

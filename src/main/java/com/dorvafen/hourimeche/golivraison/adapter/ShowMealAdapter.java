@@ -56,6 +56,8 @@ public class ShowMealAdapter extends RecyclerView.Adapter<ShowMealAdapter.viewHo
             holder.mealPrice.setText(String.format("%s Dhs", meals.get(position).getChoiceList().get(0).getPrice()));
             // the chosen type's price replaces the base price
             total=meals.get(position).getChoiceList().get(0).getPrice();
+        } else {
+            holder.radioboxesText.setVisibility(View.GONE);
         }
         // getOptionList() must not be null here. Names and prices are built as two
         // newline-separated columns, so row n of one lines up with row n of the other.
@@ -71,6 +73,10 @@ public class ShowMealAdapter extends RecyclerView.Adapter<ShowMealAdapter.viewHo
             holder.checkboxesName.setText(optionName);
             holder.checkboxesPrice.setText(optionPrice);
             holder.mealPrice.setVisibility(View.VISIBLE);
+        } else {
+            // A recycled holder must not keep another meal's options.
+            holder.checkboxesLayout.setVisibility(View.GONE);
+            holder.mealPrice.setVisibility(View.GONE);
         }
         // %s prints the float in its default form, so 43 shows as "43.0 Dhs".
         holder.priceTotal.setText(String.format("%s Dhs",total));

@@ -20,7 +20,8 @@ import java.util.Map;
 
 /**
  * Stores the signed-in user's saved addresses under users/{uid}/addresses. There is one document
- * per address, its id is the address text, and it holds "lat" and "lng" fields.
+ * per address, its id is the address text, and it holds "lat" and "lng" fields. A slash in the
+ * text would split the path, so it is written as the look-alike division slash (U+2215).
  */
 public class AdressFirebase {
 
@@ -45,7 +46,7 @@ public class AdressFirebase {
                 .collection("users")
                 .document(FirebaseAuth.getInstance().getCurrentUser().getUid())
                 .collection("addresses")
-                .document(locationString);
+                .document(locationString.replace("/", "\u2215"));
 
         Map<String, Object> latLngMap = new HashMap<>();
         latLngMap.put("lat", latLng.latitude);
@@ -63,7 +64,7 @@ public class AdressFirebase {
                 .collection("users")
                 .document(FirebaseAuth.getInstance().getCurrentUser().getUid())
                 .collection("addresses")
-                .document(address);
+                .document(address.replace("/", "\u2215"));
 
         batch.delete(addressDoc);
 

@@ -67,16 +67,22 @@ public class RestaurantFirebase {
 
             @Override
             public void onSuccess(UploadTask.TaskSnapshot taskSnapshot) {
-                // The id is read from the idd field when this runs, not captured when the upload
-                // started.
+                // The id is read from this restaurant, which got it when the upload started; the
+                // idd field may already belong to a later upload.
                 firebaseStorage.getReference("restaurants")
-                        .child(idd + ".png")
+                        .child(restaurant.getId() + ".png")
                         .getDownloadUrl()
                         .addOnSuccessListener((Activity) context, new OnSuccessListener<Uri>() {
                             @Override
                             public void onSuccess(Uri uri) {
-                                createRestaurant(restaurant, idd, uri);
-                                listener.onSuccess(idd);
+                                createRestaurant(restaurant, restaurant.getId(), uri);
+                                listener.onSuccess(restaurant.getId());
+                            }
+                        })
+                        .addOnFailureListener((Activity) context, new OnFailureListener() {
+                            @Override
+                            public void onFailure(@NonNull Exception e) {
+                                listener.onError(e.getMessage());
                             }
                         });
             }
@@ -93,9 +99,10 @@ public class RestaurantFirebase {
             idd = getRestaurantKey();
         else
             idd = restaurant.getId();
+        restaurant.setId(idd);
 
-        // idd must be set before this call, because both the upload path and the success callback
-        // read it.
+        // The id must be set before this call, because both the upload path and the success
+        // callback read it.
         putRestaurantImage(image, idd, onSuccessListener, onFailureListener);
     }
 

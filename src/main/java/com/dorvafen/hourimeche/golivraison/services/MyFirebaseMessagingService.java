@@ -57,20 +57,20 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         intent1.putExtra("orderId", orderId);
         // Tapping the body opens the order without accepting it.
         intent1.putExtra("isAccept", false);
-        // Both activity intents differ only in extras, which PendingIntent matching ignores. The
-        // request codes 2 and 1 keep them apart. FLAG_CANCEL_CURRENT makes each new message
-        // replace the intents of the previous one.
-        PendingIntent contentIntent = PendingIntent.getActivity(getApplicationContext(), 2, intent1, PendingIntent.FLAG_CANCEL_CURRENT);
+        // Both activity intents differ only in extras, which PendingIntent matching ignores. Request
+        // codes made from the notification id keep them apart, and apart from other orders' offers.
+        // FLAG_CANCEL_CURRENT makes a new message for the same order replace its intents.
+        PendingIntent contentIntent = PendingIntent.getActivity(getApplicationContext(), 2 * notificationId, intent1, PendingIntent.FLAG_CANCEL_CURRENT);
         Intent intentOk = new Intent(getApplicationContext(), OrderActivity.class);
         intentOk.putExtra("orderId", orderId);
         intentOk.putExtra("isAccept", true);
-        PendingIntent pendingOkBtn = PendingIntent.getActivity(getApplicationContext(), 1, intentOk, PendingIntent.FLAG_CANCEL_CURRENT);
+        PendingIntent pendingOkBtn = PendingIntent.getActivity(getApplicationContext(), 2 * notificationId + 1, intentOk, PendingIntent.FLAG_CANCEL_CURRENT);
         Intent intentCancel = new Intent(getApplicationContext(), ActionReceiver.class);
         intentCancel.putExtra("orderId", orderId);
-        PendingIntent pendingCancelBtn = PendingIntent.getBroadcast(getApplicationContext(), 0, intentCancel, PendingIntent.FLAG_CANCEL_CURRENT);
+        PendingIntent pendingCancelBtn = PendingIntent.getBroadcast(getApplicationContext(), notificationId, intentCancel, PendingIntent.FLAG_CANCEL_CURRENT);
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(getApplicationContext(), "id_foreground")
                 .setSmallIcon(R.drawable.app_logo)
-                .setBadgeIconType(R.drawable.app_logo)
+                .setBadgeIconType(NotificationCompat.BADGE_ICON_SMALL)
                 .setChannelId("id_foreground")
                 .setContentTitle("Bonjour " + deliveryMenName)
                 .setContentText("Vous avez une livraison de " + restaurantName + " qui est à " + dist + " Km de chez vous.")

@@ -141,6 +141,14 @@ public class AccountPresenter {
                                 view.showSuccessToasty("Informations enregistré");
                                 view.retuurn();
                             }
+                        })
+                        .addOnFailureListener(new OnFailureListener() {
+                            @Override
+                            public void onFailure(@NonNull Exception e) {
+                                view.hideProgressDialog();
+                                view.showErrorToasty(e.getMessage());
+                                view.retuurn();
+                            }
                         });
             }
         };

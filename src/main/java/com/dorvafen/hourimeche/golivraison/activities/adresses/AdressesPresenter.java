@@ -54,12 +54,12 @@ public class AdressesPresenter {
     }
 
     /**
-     * A null position and an empty name each show an error. A non-empty name saves with the
-     * current position, closes the map and reloads the list.
+     * A null position, then an empty name, shows an error. Otherwise the address is saved with the
+     * current position, the map closes and the list reloads.
      */
     public void addAdresse (String name) {
         if (position == null) view.showErrorToasty("Veuillez selectionner un lieu");
-        if (name.isEmpty()) view.showErrorToasty("Veuillez entrer un nom");
+        else if (name.isEmpty()) view.showErrorToasty("Veuillez entrer un nom");
         else {
             fireBaseHelper.addAddress(name, position);
             view.hideMap();

@@ -2,6 +2,7 @@ package com.dorvafen.hourimeche.golivraison.activities.maps;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -261,8 +262,8 @@ public class MapsActivity extends BaseActivity implements OnMapReadyCallback, Ma
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        // Only the first grant result is forwarded, as in PathActivity.
-        presenter.onRequestPermissionsResult(requestCode, grantResults[0]);
+        // Only the first grant result is forwarded, as in PathActivity; none counts as refused.
+        presenter.onRequestPermissionsResult(requestCode, grantResults.length > 0 ? grantResults[0] : PackageManager.PERMISSION_DENIED);
     }
 
     @Override

@@ -120,7 +120,7 @@ public class MapsPresenter {
         };
 
         // Shows the wait UI before the permission check. It stays up until getRestaurants finishes
-        // and xxx allows hiding it.
+        // or fails, and xxx allows hiding it.
         initWait(true);
         gpsHelper = new GPSHelper(context, gpsLocationCallback);
         gpsHelper.checkPermission();
@@ -176,6 +176,7 @@ public class MapsPresenter {
             @Override
             public void onError(String e) {
                 view.showErrorToasty(e);
+                initWait(false);
             }
         };
 
@@ -330,10 +331,9 @@ public class MapsPresenter {
         // Fits the image width to 52 dp. The height uses the same factor, so tall images are cut
         // off and short ones are stretched by CLAMP.
         float scale = dp(52) / (float) b.getWidth();
-        // Translate comes before scale, so the offset is scaled too. At scale 0.5 the 27 dp shift
-        // becomes 13.5 dp.
-        matrix.postTranslate(dp(27), dp(27));
+        // Scaled first, then moved onto the 52 dp square below, so the offset is not scaled.
         matrix.postScale(scale, scale);
+        matrix.postTranslate(dp(5), dp(5));
         roundPaint.setShader(shader);
         shader.setLocalMatrix(matrix);
         // A 52 dp square from 5 to 57 dp. A 26 dp corner radius is half its side, so the logo is

@@ -8,6 +8,7 @@ import com.dorvafen.hourimeche.golivraison.model.Order;
 
 import io.ghyeok.stickyswitch.widget.StickySwitch;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
@@ -21,8 +22,8 @@ public class OrdersPresenter {
     private OrdersView view;
     private Context context;
     private FireBaseHelper fireBaseHelper;
-    private List<Order> ordersAsClient;
-    private List<Order> ordersAsDM;
+    private List<Order> ordersAsClient = new ArrayList<>();
+    private List<Order> ordersAsDM = new ArrayList<>();
 
     public OrdersPresenter(Context context, OrdersView view) {
         this.context = context;
@@ -70,7 +71,7 @@ public class OrdersPresenter {
     }
 
     /**
-     * Requires getOrders to have succeeded first, since ordersAsClient is null before that.
+     * Shows an empty list until getOrders has loaded the orders.
      */
     public void getOrdersAsClient() {
         view.setRecyclerView(sortListByDate(ordersAsClient), true);

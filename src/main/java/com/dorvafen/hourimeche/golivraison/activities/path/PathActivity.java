@@ -2,6 +2,7 @@ package com.dorvafen.hourimeche.golivraison.activities.path;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.location.Location;
@@ -182,8 +183,9 @@ public class PathActivity extends BaseActivity implements OnMapReadyCallback, Pa
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        // Only the first grant result is forwarded; the permission names are not passed on.
-        presenter.onRequestPermissionsResult(requestCode, grantResults[0]);
+        // Only the first grant result is forwarded; the permission names are not passed on. An
+        // interrupted request has no result and counts as refused.
+        presenter.onRequestPermissionsResult(requestCode, grantResults.length > 0 ? grantResults[0] : PackageManager.PERMISSION_DENIED);
     }
 
     @Override
@@ -232,7 +234,7 @@ public class PathActivity extends BaseActivity implements OnMapReadyCallback, Pa
                 return;
 
             for (int i = 0; i < response.body().getRoutes().size(); i++) {
-                Log.d("distance : ", ((Leg) ((Route) response.body().getRoutes().get(i)).getLegs().get(i)).getDistance().getText());
+                Log.d("distance : ", ((Leg) ((Route) response.body().getRoutes().get(i)).getLegs().get(0)).getDistance().getText());
 
                 // The overview polyline is an encoded string, and decodePoly turns it into map
                 // points.
@@ -240,6 +242,8 @@ public class PathActivity extends BaseActivity implements OnMapReadyCallback, Pa
 
                 List<LatLng> list = new Utils().decodePoly(encodedString);
 
+                if (line != null)
+                    line.remove();
                 line = mMap.addPolyline(new PolylineOptions()
                         .addAll(list)
                         .width(10)
@@ -257,12 +261,14 @@ public class PathActivity extends BaseActivity implements OnMapReadyCallback, Pa
                 return;
 
             for (int i = 0; i < response.body().getRoutes().size(); i++) {
-                Log.d("distance : ", ((Leg) ((Route) response.body().getRoutes().get(i)).getLegs().get(i)).getDistance().getText());
+                Log.d("distance : ", ((Leg) ((Route) response.body().getRoutes().get(i)).getLegs().get(0)).getDistance().getText());
 
                 String encodedString = ((Route) response.body().getRoutes().get(0)).getOverviewPolyline().getPoints();
 
                 List<LatLng> list = new Utils().decodePoly(encodedString);
 
+                if (line2 != null)
+                    line2.remove();
                 line2 = mMap.addPolyline(new PolylineOptions()
                         .addAll(list)
                         .width(10)

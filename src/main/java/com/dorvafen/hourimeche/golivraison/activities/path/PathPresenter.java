@@ -149,9 +149,9 @@ public class PathPresenter {
         // Fits the avatar's width to 52 dp. With density 2 and a 1000 px wide image, scale = 104 /
         // 1000 = 0.104.
         float scale = dp(52) / (float) avatar.getWidth();
-        matrix.postTranslate(dp(27), dp(27));
-        // postScale runs after postTranslate, so the translation offset is scaled as well.
+        // Scaled first, then moved onto the circle's square, so the offset is not scaled.
         matrix.postScale(scale, scale);
+        matrix.postTranslate(dp(5), dp(5));
         roundPaint.setShader(shader);
         shader.setLocalMatrix(matrix);
         bitmapRect.set(dp(5), dp(5), dp(5 + 52), dp(5 + 52));

@@ -56,7 +56,7 @@ public class RestaurantsPresenter {
 
     /**
      * Admins get every restaurant, other users only the shown ones. The progress dialog opens
-     * before the request and is closed in gpsStuffs.
+     * before the request and is closed in gpsStuffs, or on an error.
      */
     public void getRestaurants() {
         CustomCallback<List<Restaurant>, String> callback = new CustomCallback<List<Restaurant>, String>() {
@@ -70,6 +70,7 @@ public class RestaurantsPresenter {
             @Override
             public void onError(String p1) {
                 view.showErrorToasty(p1);
+                view.hideProgressDialog();
             }
         };
 

@@ -3,6 +3,7 @@ package com.dorvafen.hourimeche.golivraison.activities.suggestrestaurant;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.support.annotation.NonNull;
@@ -128,15 +129,23 @@ public class SuggestRestaurantPresenter {
 
         view.showProgressDialog();
         // With no newly picked image but an existing logo, the logo is downloaded as a bitmap and
-        // stored again locally, so addRestaurant gets a Uri. Otherwise imgUri is passed as is, and
-        // it may be null.
+        // stored again locally, so addRestaurant gets a Uri; if either step fails, nothing is
+        // saved and the error is shown. Otherwise imgUri is passed as is, and it may be null.
         if (imgUri == null && imgUrl != null) {
             Glide.with(context)
                     .asBitmap()
                     .load(imgUrl).into(new SimpleTarget<Bitmap>() {
                 @Override
                 public void onResourceReady(@NonNull Bitmap resource, Transition<? super Bitmap> transition) {
-                    saveRestaurant(restaurant, getImageUri(resource));
+                    Uri uri = getImageUri(resource);
+                    if (uri != null) saveRestaurant(restaurant, uri);
+                    else onLoadFailed(null);
+                }
+
+                @Override
+                public void onLoadFailed(Drawable errorDrawable) {
+                    view.hideProgressDialog();
+                    view.showErrorToasty("Le logo du restaurant n'a pas pu être repris");
                 }
             });
         } else
@@ -147,9 +156,10 @@ public class SuggestRestaurantPresenter {
     private Uri getImageUri(Bitmap inImage) {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         inImage.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
-        // Writes the bitmap to the device image store and parses the returned content URI string.
+        // Writes the bitmap to the device image store and parses the returned content URI string,
+        // which is null when the store refuses it.
         String path = MediaStore.Images.Media.insertImage(context.getContentResolver(), inImage, "Title", null);
-        return Uri.parse(path);
+        return path == null ? null : Uri.parse(path);
     }
 
     private void saveRestaurant(final Restaurant restaurant, Uri imgUri) {
