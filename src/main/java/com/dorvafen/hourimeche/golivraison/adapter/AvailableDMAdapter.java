@@ -73,8 +73,8 @@ public class AvailableDMAdapter extends RecyclerView.Adapter<AvailableDMAdapter.
         LatLng userLatLng = new LatLng(users.get(position).getUserLat(), users.get(position).getUserLng());
         // The distance is taken to be in metres and shown in kilometres, e.g. 2345 m gives "2.35
         // Km", or "2,35 Km" in a comma-decimal locale.
-        double cal = TimeAndPlaceHelper.distance(restaurantLatLng, userLatLng) / 1000.0;
-        viewHolder.userDistance.setText(String.format(Locale.getDefault(), "%.2f Km", cal));
+        double distance = TimeAndPlaceHelper.distance(restaurantLatLng, userLatLng) / 1000.0;
+        viewHolder.userDistance.setText(String.format(Locale.getDefault(), "%.2f Km", distance));
         // The delivery rating must be non-null here, because floatValue is called on it directly.
         viewHolder.userRating.setRating(users.get(position).getDeliveryRating().floatValue());
 

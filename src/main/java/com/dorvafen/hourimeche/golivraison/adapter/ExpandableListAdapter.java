@@ -48,14 +48,14 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
     }
 
     @Override
-    public int getChildrenCount(int i) {
+    public int getChildrenCount(int parent) {
         // Every group name needs an entry in listChildren, or size() is called on null.
-        return this.listChildren.get(this.listParent.get(i)).size();
+        return this.listChildren.get(this.listParent.get(parent)).size();
     }
 
     @Override
-    public long getGroupId(int i) {
-        return i;
+    public long getGroupId(int parent) {
+        return parent;
     }
 
     @Override
@@ -65,8 +65,8 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
     }
 
     @Override
-    public String getGroup(int i) {
-        return this.listParent.get(i);
+    public String getGroup(int parent) {
+        return this.listParent.get(parent);
     }
 
     @Override
@@ -80,18 +80,18 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
     }
 
     @Override
-    public View getGroupView(int i, boolean b, View convertView, ViewGroup viewGroup) {
+    public View getGroupView(int parent, boolean isExpanded, View convertView, ViewGroup viewGroup) {
         if (convertView == null) {
             LayoutInflater inflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             convertView = inflater.inflate(R.layout.list_group, null);
         }
         TextView tv = convertView.findViewById(R.id.group_name);
-        tv.setText(getGroup(i));
+        tv.setText(getGroup(parent));
         return convertView;
     }
 
     @Override
-    public View getChildView(final int parent, final int child, boolean b, View convertView, ViewGroup viewGroup) {
+    public View getChildView(final int parent, final int child, boolean isLastChild, View convertView, ViewGroup viewGroup) {
         if (convertView == null) {
             LayoutInflater inflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             convertView = inflater.inflate(R.layout.list_item, null);
@@ -131,12 +131,12 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
                 checkBox.setText(option.getName());
                 checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                     @Override
-                    public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+                    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                         // The displayed text is the running total. For example, 30.0 shown plus a
                         // 5.0 option becomes "35.0", and unchecking returns to 30.0. The text must
                         // stay parseable as a float.
                         float price = Float.parseFloat(viewHolder.itemPrice.getText().toString());
-                        if (b) {
+                        if (isChecked) {
                             newMeal.getOptionList().add(option);
                             price += option.getPrice();
                             viewHolder.itemPrice.setText(String.valueOf(price));
@@ -166,8 +166,8 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
                 radioButton.setText(choice.getName());
                 radioButton.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                     @Override
-                    public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                        if (b) {
+                    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                        if (isChecked) {
                             // Unchecking every option first fires their listeners and subtracts
                             // their prices. The price is then overwritten with the choice price
                             // alone.
@@ -212,7 +212,7 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
     }
 
     @Override
-    public boolean isChildSelectable(int i, int i1) {
+    public boolean isChildSelectable(int parent, int child) {
         return false;
     }
 

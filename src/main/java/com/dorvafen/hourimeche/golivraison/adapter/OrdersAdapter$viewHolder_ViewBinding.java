@@ -23,8 +23,8 @@ public class OrdersAdapter$viewHolder_ViewBinding implements Unbinder {
   public OrdersAdapter$viewHolder_ViewBinding(OrdersAdapter.viewHolder target, View source) {
     this.target = target;
 
-    target.userPhone = Utils.findRequiredViewAsType(source, R.id.textView, "field 'userPhone'", TextView.class);
-    target.userName = Utils.findRequiredViewAsType(source, R.id.txtDistance, "field 'userName'", TextView.class);
+    target.userName = Utils.findRequiredViewAsType(source, R.id.textView, "field 'userName'", TextView.class);
+    target.orderDate = Utils.findRequiredViewAsType(source, R.id.txtDistance, "field 'orderDate'", TextView.class);
     target.restaurantPicture = Utils.findRequiredViewAsType(source, R.id.imageView, "field 'restaurantPicture'", ImageView.class);
     target.cardView = Utils.findRequiredViewAsType(source, R.id.card, "field 'cardView'", CardView.class);
   }
@@ -38,8 +38,8 @@ public class OrdersAdapter$viewHolder_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.userPhone = null;
     target.userName = null;
+    target.orderDate = null;
     target.restaurantPicture = null;
     target.cardView = null;
   }

@@ -58,20 +58,18 @@ public class OrdersAdapter extends RecyclerView.Adapter<OrdersAdapter.viewHolder
                 .load(orders.get(position).getRestaurantLogo())
                 .into(holder.restaurantPicture);
 
-        // Despite the field's name, this shows a name. A client sees the getDeliveryMenName value,
-        // and everyone else sees the client's name.
+        // A client sees the delivery man's name, and everyone else sees the client's name.
         if (isClient) {
 
-            holder.userPhone.setText(orders.get(position).getDeliveryMenName());
+            holder.userName.setText(orders.get(position).getDeliveryMenName());
 
         } else {
 
-           holder.userPhone.setText(orders.get(position).getClientName());
+           holder.userName.setText(orders.get(position).getClientName());
 
         }
 
-        // The userName field actually shows the order date.
-        holder.userName.setText(TimeAndPlaceHelper.getStringFromDate(orders.get(position).getDate(), true));
+        holder.orderDate.setText(TimeAndPlaceHelper.getStringFromDate(orders.get(position).getDate(), true));
 
         // Statuses with no case set no colour, so the card keeps whatever colour it last had.
         switch (orders.get(position).getOrderStatus()) {
@@ -119,8 +117,8 @@ public class OrdersAdapter extends RecyclerView.Adapter<OrdersAdapter.viewHolder
     class viewHolder extends RecyclerView.ViewHolder{
 
         @BindView(R.id.imageView) ImageView restaurantPicture;
-        @BindView(R.id.textView) TextView userPhone;
-        @BindView(R.id.txtDistance) TextView userName;
+        @BindView(R.id.textView) TextView userName;
+        @BindView(R.id.txtDistance) TextView orderDate;
         @BindView(R.id.card) CardView cardView;
 
         viewHolder(View itemView) {

@@ -175,9 +175,9 @@ public class RestaurantAdapter extends RecyclerView.Adapter<RestaurantAdapter.vi
      * With true, opens RestaurantActivity with the whole restaurant object. With false, opens the
      * suggest screen with only its id.
      */
-    private void show(int position, boolean intentTo){
+    private void show(int position, boolean openRestaurant){
 
-        if (intentTo) {
+        if (openRestaurant) {
 
             Intent intent = new Intent(context, RestaurantActivity.class);
 

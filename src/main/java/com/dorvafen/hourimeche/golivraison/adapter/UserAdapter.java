@@ -54,21 +54,21 @@ public class UserAdapter extends RecyclerView.Adapter<UserAdapter.viewHolder> {
     }
 
     @Override
-    public void onBindViewHolder(@NonNull final viewHolder viewHolder, int i) {
+    public void onBindViewHolder(@NonNull final viewHolder viewHolder, int position) {
 
         // Glide loads are tied to the adapter's context and follow its lifecycle.
-        Glide.with(context).load(users.get(i).getPictureUrl()).into(viewHolder.userPicture);
-        viewHolder.userPhone.setText(users.get(i).getPhone());
-        viewHolder.userName.setText(users.get(i).getName());
+        Glide.with(context).load(users.get(position).getPictureUrl()).into(viewHolder.userPicture);
+        viewHolder.userPhone.setText(users.get(position).getPhone());
+        viewHolder.userName.setText(users.get(position).getName());
 
         viewHolder.cardView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The position is read when the click happens, so the id matches the card's
                 // current place in the list, not the position it was first bound at.
-                final Intent in = new Intent(context, AccountActivity.class);
-                in.putExtra("userId", users.get(viewHolder.getAdapterPosition()).getId());
-                context.startActivity(in);
+                final Intent intent = new Intent(context, AccountActivity.class);
+                intent.putExtra("userId", users.get(viewHolder.getAdapterPosition()).getId());
+                context.startActivity(intent);
             }
         });
 

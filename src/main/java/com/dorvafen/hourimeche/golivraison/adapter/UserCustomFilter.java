@@ -12,17 +12,17 @@ import java.util.List;
  * constructor sets only one of the two adapter fields.
  */
 class UserCustomFilter extends Filter {
-    private UserAdapter adapter;
-    private AvailableDMAdapter adapter2;
+    private UserAdapter userAdapter;
+    private AvailableDMAdapter availableDMAdapter;
     private List<User> filterList;
 
-    UserCustomFilter(List<User> filterList, UserAdapter adapter) {
-        this.adapter = adapter;
+    UserCustomFilter(List<User> filterList, UserAdapter userAdapter) {
+        this.userAdapter = userAdapter;
         this.filterList = filterList;
     }
 
-    UserCustomFilter(List<User> filterList, AvailableDMAdapter adapter2) {
-        this.adapter2 = adapter2;
+    UserCustomFilter(List<User> filterList, AvailableDMAdapter availableDMAdapter) {
+        this.availableDMAdapter = availableDMAdapter;
         this.filterList = filterList;
     }
 
@@ -59,17 +59,17 @@ class UserCustomFilter extends Filter {
     protected void publishResults(CharSequence constraint, FilterResults results) {
         // Filter calls publishResults on the UI thread, so adapters are updated and refreshed
         // there.
-        if (adapter != null) {
+        if (userAdapter != null) {
             //set users changes
-            adapter.setUsers((List<User>) results.values);
+            userAdapter.setUsers((List<User>) results.values);
             //refresh adapters
-            adapter.notifyDataSetChanged();
+            userAdapter.notifyDataSetChanged();
         }
-        if (adapter2 != null) {
+        if (availableDMAdapter != null) {
             //set users changes
-            adapter2.setUsers((List<User>) results.values);
+            availableDMAdapter.setUsers((List<User>) results.values);
             //refresh adapters
-            adapter2.notifyDataSetChanged();
+            availableDMAdapter.notifyDataSetChanged();
         }
     }
 }

@@ -82,11 +82,11 @@ public class NavMenu {
             case R.id.hhh:
                 // Edit my suggestion of restaurant
                 activity.finish();
-                Intent i=new Intent(context, SuggestRestaurantActivity.class);
+                Intent intent=new Intent(context, SuggestRestaurantActivity.class);
                 // Passes the stored user's restaurant id so the suggestion screen works on that
                 // restaurant.
-                i.putExtra("restaurantId",preferencesHelper.getUser().getRestaurantID());
-                context.startActivity(i);
+                intent.putExtra("restaurantId",preferencesHelper.getUser().getRestaurantID());
+                context.startActivity(intent);
 
                 break;
             case R.id.iii:
@@ -116,7 +116,7 @@ public class NavMenu {
         CircleImageView userImage= header.findViewById(R.id.menu_user_image);
         TextView userName= header.findViewById(R.id.menu_user_name);
         TextView userPhone= header.findViewById(R.id.menu_user_phone);
-        LabeledSwitch ls = header.findViewById(R.id.menu_user_availability);
+        LabeledSwitch availabilitySwitch = header.findViewById(R.id.menu_user_availability);
         header.setOnClickListener(new android.view.View.OnClickListener() {
             @Override
             public void onClick(android.view.View v) {
@@ -129,9 +129,9 @@ public class NavMenu {
         Glide.with(context).load(preferencesHelper.getUser().getPictureUrl()).into(userImage);
         userName.setText(preferencesHelper.getUser().getName());
         userPhone.setText(preferencesHelper.getUser().getPhone());
-        ls.setOn(preferencesHelper.getUser().getAvailable());
+        availabilitySwitch.setOn(preferencesHelper.getUser().getAvailable());
 
-        ls.setOnToggledListener(new OnToggledListener() {
+        availabilitySwitch.setOnToggledListener(new OnToggledListener() {
             @Override
             public void onSwitched(LabeledSwitch labeledSwitch, boolean isOn) {
                 // Builds a User holding only the current id and the new availability, and sends it
@@ -170,7 +170,7 @@ public class NavMenu {
         // The switch is only made visible here, never hidden, so delivery men see it and others
         // keep the layout's default.
         if(preferencesHelper.getUser().getDeliveryMan()){
-            ls.setVisibility(android.view.View.VISIBLE);
+            availabilitySwitch.setVisibility(android.view.View.VISIBLE);
         }
 
     }

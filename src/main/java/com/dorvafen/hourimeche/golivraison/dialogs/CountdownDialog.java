@@ -64,12 +64,12 @@ public class CountdownDialog extends Dialog {
 
         fireBaseHelper.listenToOrder(orderId, new CustomCallback<Map, String>() {
             @Override
-            public void onSuccess(Map t) {
+            public void onSuccess(Map order) {
                 // A dismissed countdown no longer acts on the order.
                 if (!isShowing()) return;
                 // A missing orderStatus makes the equals call below throw a NullPointerException.
                 // Any status other than the two checked leaves the dialog open.
-                String orderStatus = (String) t.get("orderStatus");
+                String orderStatus = (String) order.get("orderStatus");
                 if (orderStatus.equals("WAITING_FOR_ORDER")) {
                     hideDialog();
                     Toasty.success(context, deliveryMan + " va s'occuper de votre commande").show();

@@ -31,7 +31,7 @@ public class RestaurantFirebase {
     private FirebaseStorage firebaseStorage;
     private FirebaseFirestore firebaseFirestore;
     private Context context;
-    private String idd;
+    private String restaurantId;
 
     public RestaurantFirebase(Context context) {
         this.context = context;
@@ -68,7 +68,7 @@ public class RestaurantFirebase {
             @Override
             public void onSuccess(UploadTask.TaskSnapshot taskSnapshot) {
                 // The id is read from this restaurant, which got it when the upload started; the
-                // idd field may already belong to a later upload.
+                // restaurantId field may already belong to a later upload.
                 firebaseStorage.getReference("restaurants")
                         .child(restaurant.getId() + ".png")
                         .getDownloadUrl()
@@ -96,14 +96,14 @@ public class RestaurantFirebase {
         // An existing id is reused, so re-adding overwrites the same document and the same image
         // file. Otherwise a fresh id is generated.
         if (restaurant.getId() == null)
-            idd = getRestaurantKey();
+            restaurantId = getRestaurantKey();
         else
-            idd = restaurant.getId();
-        restaurant.setId(idd);
+            restaurantId = restaurant.getId();
+        restaurant.setId(restaurantId);
 
         // The id must be set before this call, because both the upload path and the success
         // callback read it.
-        putRestaurantImage(image, idd, onSuccessListener, onFailureListener);
+        putRestaurantImage(image, restaurantId, onSuccessListener, onFailureListener);
     }
 
     /**
@@ -134,13 +134,13 @@ public class RestaurantFirebase {
 
     private void addRestaurant(final Restaurant restaurant, final CustomCallback<String, String> listener) {
         if (restaurant.getId() == null)
-            idd = getRestaurantKey();
+            restaurantId = getRestaurantKey();
         else
-            idd = restaurant.getId();
+            restaurantId = restaurant.getId();
 
-        createRestaurant(restaurant, idd,null);
+        createRestaurant(restaurant, restaurantId,null);
         // Reported before the commit completes, so the document may not exist on the server yet.
-        listener.onSuccess(idd);
+        listener.onSuccess(restaurantId);
     }
 
 

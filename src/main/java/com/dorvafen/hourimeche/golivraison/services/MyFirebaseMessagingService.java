@@ -30,10 +30,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         String restaurantName = data.get("restaurantName");
         String orderId = data.get("orderId");
         String dist = data.get("dist");
-        String dateD = data.get("date");
+        String date = data.get("date");
         // The remaining time also becomes the notification timeout. A negative value means the
         // offer has expired, so nothing is shown.
-        long leftTime = TimeAndPlaceHelper.leftTime(dateD);
+        long leftTime = TimeAndPlaceHelper.leftTime(date);
         if(leftTime < 0)
             return;
         // Same derivation as ActionReceiver, so that the refuse action can cancel this
@@ -53,14 +53,14 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             notificationManager.createNotificationChannel(mChannel);
         }
 
-        Intent intent1 = new Intent(getApplicationContext(), OrderActivity.class);
-        intent1.putExtra("orderId", orderId);
+        Intent intentOpen = new Intent(getApplicationContext(), OrderActivity.class);
+        intentOpen.putExtra("orderId", orderId);
         // Tapping the body opens the order without accepting it.
-        intent1.putExtra("isAccept", false);
+        intentOpen.putExtra("isAccept", false);
         // Both activity intents differ only in extras, which PendingIntent matching ignores. Request
         // codes made from the notification id keep them apart, and apart from other orders' offers.
         // FLAG_CANCEL_CURRENT makes a new message for the same order replace its intents.
-        PendingIntent contentIntent = PendingIntent.getActivity(getApplicationContext(), 2 * notificationId, intent1, PendingIntent.FLAG_CANCEL_CURRENT);
+        PendingIntent contentIntent = PendingIntent.getActivity(getApplicationContext(), 2 * notificationId, intentOpen, PendingIntent.FLAG_CANCEL_CURRENT);
         Intent intentOk = new Intent(getApplicationContext(), OrderActivity.class);
         intentOk.putExtra("orderId", orderId);
         intentOk.putExtra("isAccept", true);

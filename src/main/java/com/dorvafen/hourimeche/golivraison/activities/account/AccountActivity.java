@@ -312,7 +312,7 @@ public class AccountActivity extends BaseActivity implements AccountView, Naviga
     }
 
     @Override
-    public void retuurn() {
+    public void goBack() {
         // Called after saving. Your own account goes through the nav menu's back handling; another
         // user's account opens the user list.
         if (presenter.isMe())

@@ -139,7 +139,7 @@ public class AccountPresenter {
                                 view.setUserInfos();
                                 view.hideProgressDialog();
                                 view.showSuccessToasty("Informations enregistré");
-                                view.retuurn();
+                                view.goBack();
                             }
                         })
                         .addOnFailureListener(new OnFailureListener() {
@@ -147,7 +147,7 @@ public class AccountPresenter {
                             public void onFailure(@NonNull Exception e) {
                                 view.hideProgressDialog();
                                 view.showErrorToasty(e.getMessage());
-                                view.retuurn();
+                                view.goBack();
                             }
                         });
             }
@@ -158,7 +158,7 @@ public class AccountPresenter {
                 // Handle unsuccessful uploads
                 view.hideProgressDialog();
                 view.showErrorToasty(exception.getMessage());
-                view.retuurn();
+                view.goBack();
             }
         };
 
@@ -168,7 +168,7 @@ public class AccountPresenter {
             view.showProgressDialog();
             fireBaseHelper.putUserImage(id, imgUri, uploadSuccessListener, uploadFailureListener);
         } else {
-            view.retuurn();
+            view.goBack();
             view.showSuccessToasty("Informations enregistré");
         }
     }

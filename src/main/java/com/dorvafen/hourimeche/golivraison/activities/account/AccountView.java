@@ -24,7 +24,7 @@ public interface AccountView extends View {
 
     void setAccountType(Boolean isDeliveryMan);
 
-    void retuurn();
+    void goBack();
 
     void setBalanceInputVisible();
 }

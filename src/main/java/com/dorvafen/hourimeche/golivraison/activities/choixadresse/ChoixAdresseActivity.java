@@ -127,10 +127,10 @@ public class ChoixAdresseActivity extends BaseActivity implements ChoixAdresseVi
     }
 
     @Override
-    public void goToAvailableDM(Restaurant restaurant, String orderId) {
-        Intent me = new Intent(this, ValidationActivity.class);
-        me.putExtra("restaurant", restaurant);
-        me.putExtra("orderId", orderId);
-        startActivity(me);
+    public void goToValidation(Restaurant restaurant, String orderId) {
+        Intent intent = new Intent(this, ValidationActivity.class);
+        intent.putExtra("restaurant", restaurant);
+        intent.putExtra("orderId", orderId);
+        startActivity(intent);
     }
 }

@@ -93,7 +93,7 @@ public class ChoixAdressePresenter {
             order.setDeliveryPrice(deliveryPrice);
             order.setOrderPrice(order.getCommandePrice() + deliveryPrice);
             // The value returned by createOrder is passed on as the order id.
-            view.goToAvailableDM(restaurant, fireBaseHelper.createOrder(order));
+            view.goToValidation(restaurant, fireBaseHelper.createOrder(order));
         }
     }
 }

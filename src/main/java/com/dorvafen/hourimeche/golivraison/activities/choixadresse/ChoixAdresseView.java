@@ -15,5 +15,5 @@ public interface ChoixAdresseView extends View {
     /**
      * id is the order id that the next screen receives.
      */
-    void goToAvailableDM(Restaurant restaurant , String id);
+    void goToValidation(Restaurant restaurant , String id);
 }

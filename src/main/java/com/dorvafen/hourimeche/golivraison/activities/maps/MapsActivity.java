@@ -117,7 +117,7 @@ public class MapsActivity extends BaseActivity implements OnMapReadyCallback, Ma
     public void onMapReady(GoogleMap googleMap) {
         mMap = googleMap;
         // The presenter calls init and addMarker, which draw on mMap, so it starts only now.
-        presenter.gpsStuffs();
+        presenter.startLocationUpdates();
     }
 
     @SuppressLint("MissingPermission")

@@ -84,7 +84,7 @@ public class MapsPresenter {
     }
 
 
-    public void gpsStuffs() {
+    public void startLocationUpdates() {
 
         LocationCallback gpsLocationCallback = new LocationCallback() {
 
@@ -120,7 +120,7 @@ public class MapsPresenter {
         };
 
         // Shows the wait UI before the permission check. It stays up until getRestaurants finishes
-        // or fails, and xxx allows hiding it.
+        // or fails, and checkConfiguration allows hiding it.
         initWait(true);
         gpsHelper = new GPSHelper(context, gpsLocationCallback);
         gpsHelper.checkPermission();
@@ -210,14 +210,14 @@ public class MapsPresenter {
     }
 
     /**
-     * gpsStuffs must have run first, or gpsHelper is still null.
+     * startLocationUpdates must have run first, or gpsHelper is still null.
      */
     public void stopLocationUpdates() {
         gpsHelper.stopLocationUpdates();
     }
 
-    public void onRequestPermissionsResult(int requestCode, int grantResuls) {
-        gpsHelper.onRequestPermissionsResult(requestCode, grantResuls);
+    public void onRequestPermissionsResult(int requestCode, int grantResult) {
+        gpsHelper.onRequestPermissionsResult(requestCode, grantResult);
     }
 
     public void onActivityResult(int requestCode, int resultCode) {
@@ -225,20 +225,20 @@ public class MapsPresenter {
     }
 
     /**
-     * With first = true, shows the wait UI chosen by firstConnexion. With false, xxx hides that
-     * same UI only if the remote configuration allows it.
+     * With first = true, shows the wait UI chosen by firstConnexion. With false, checkConfiguration
+     * hides that same UI only if the remote configuration allows it.
      */
     private void initWait(boolean first) {
         if (firstConnexion) {
             if (first)
                 view.showProgressDialog();
             else
-                xxx(true);
+                checkConfiguration(true);
         } else {
             if (first)
                 view.showWelcomeLayout();
             else
-                xxx(false);
+                checkConfiguration(false);
         }
     }
 
@@ -261,7 +261,7 @@ public class MapsPresenter {
     }
 
     // Checks the remote configuration (maintenance, app version) before hiding the wait screen
-    private void xxx(final boolean progress) {
+    private void checkConfiguration(final boolean progress) {
         ConfigurationFirebase configurationFirebase = new ConfigurationFirebase();
 
         configurationFirebase.getConfiguration(new CustomCallback<Configuration, String>() {

@@ -181,7 +181,7 @@ public class OrderActivity extends BaseActivity implements OrderView, Navigation
 
             @Override
             public void onTimerStop() {
-                Log.d("dfverv", "stop");
+                Log.d("OrderActivity", "stop");
             }
 
             @Override
@@ -190,7 +190,7 @@ public class OrderActivity extends BaseActivity implements OrderView, Navigation
                 if (seconds == 0) {
                     presenter.declineOrder();
                 }
-                Log.d("dfverv", String.valueOf(seconds));
+                Log.d("OrderActivity", String.valueOf(seconds));
             }
         });
     }
@@ -220,10 +220,10 @@ public class OrderActivity extends BaseActivity implements OrderView, Navigation
     }
 
     @Override
-    public void setPriceView(String price1, String price2, String price3) {
-        priceCommande.setText(String.format("Prix de la commande : %s Dh", price1));
-        priceDelivery.setText(String.format("Prix de la livraison : %s Dh", price2));
-        priceOrder.setText(String.format("Prix total : %s Dh", price3));
+    public void setPriceView(String commandePrice, String deliveryPrice, String orderPrice) {
+        priceCommande.setText(String.format("Prix de la commande : %s Dh", commandePrice));
+        priceDelivery.setText(String.format("Prix de la livraison : %s Dh", deliveryPrice));
+        priceOrder.setText(String.format("Prix total : %s Dh", orderPrice));
     }
 
     @Override

@@ -45,7 +45,7 @@ public class OrderPresenter {
         orderId = ((Activity) context).getIntent().getStringExtra("orderId");
         final boolean isAccept = ((Activity) context).getIntent().getBooleanExtra("isAccept", false);
         final boolean hideIt = ((Activity) context).getIntent().getBooleanExtra("hideIt", false);
-        final boolean isCLient = ((Activity) context).getIntent().getBooleanExtra("isCLient", false);
+        final boolean isClient = ((Activity) context).getIntent().getBooleanExtra("isCLient", false);
         NotificationManager manager;
         manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         // Without a notification service, nothing is loaded and the progress dialog is never
@@ -102,7 +102,7 @@ public class OrderPresenter {
                 pathClient = new Path(order.getClientName(), order.getClientLogo(), order.getOrderLat(), order.getOrderLng());
                 // A client sees the delivery man and keeps his id for the path screen; anyone else
                 // sees the client and gets an empty id.
-                if (isCLient) {
+                if (isClient) {
                     view.setDeliveryMenView(order.getDeliveryMenName(), order.getDeliveryMenPhone());
                     deliveryMenId = order.getDeliveryMenId();
                 } else {

@@ -16,9 +16,9 @@ public interface OrderView extends View {
     void setClientView(String name, String phone);
 
     /**
-     * price1 is the order price, price2 the delivery price and price3 the total.
+     * commandePrice is the price of the meals, orderPrice the total with delivery.
      */
-    void setPriceView(String price1, String price2, String price3);
+    void setPriceView(String commandePrice, String deliveryPrice, String orderPrice);
 
     void setBadge(int n);
 

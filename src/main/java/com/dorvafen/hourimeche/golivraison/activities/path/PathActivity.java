@@ -124,7 +124,7 @@ public class PathActivity extends BaseActivity implements OnMapReadyCallback, Pa
     public void onMapReady(GoogleMap googleMap) {
         mMap = googleMap;
         // Presenter work starts only once the map exists, because the view callbacks draw on mMap.
-        presenter.gpsStuffs();
+        presenter.startLocationUpdates();
     }
 
     @Override

@@ -69,7 +69,7 @@ public class PathPresenter {
      * Shows the progress dialog and starts location updates. gpsHelper is created here, so the
      * permission, result and stop methods below must only run after this.
      */
-    public void gpsStuffs() {
+    public void startLocationUpdates() {
         LocationCallback mLocationCallback = new LocationCallback() {
             @Override
             public void onLocationResult(LocationResult locationResult) {
@@ -109,8 +109,8 @@ public class PathPresenter {
         gpsHelper.stopLocationUpdates();
     }
 
-    public void onRequestPermissionsResult(int requestCode, int resultCode) {
-        gpsHelper.onRequestPermissionsResult(requestCode, resultCode);
+    public void onRequestPermissionsResult(int requestCode, int grantResult) {
+        gpsHelper.onRequestPermissionsResult(requestCode, grantResult);
     }
 
     public void onActivityResult(int requestCode, int resultCode) {

@@ -56,20 +56,20 @@ public class RestaurantsPresenter {
 
     /**
      * Admins get every restaurant, other users only the shown ones. The progress dialog opens
-     * before the request and is closed in gpsStuffs, or on an error.
+     * before the request and is closed in showByDistance, or on an error.
      */
     public void getRestaurants() {
         CustomCallback<List<Restaurant>, String> callback = new CustomCallback<List<Restaurant>, String>() {
             @Override
-            public void onSuccess(List<Restaurant> p1) {
+            public void onSuccess(List<Restaurant> restaurants) {
                 // Results are appended to the list this presenter keeps across calls.
-                restaurantList.addAll(p1);
-                gpsStuffs();
+                restaurantList.addAll(restaurants);
+                showByDistance();
             }
 
             @Override
-            public void onError(String p1) {
-                view.showErrorToasty(p1);
+            public void onError(String error) {
+                view.showErrorToasty(error);
                 view.hideProgressDialog();
             }
         };
@@ -87,7 +87,7 @@ public class RestaurantsPresenter {
      * Overwrites each restaurant's distance using the user coordinates read from preferences, then
      * sorts.
      */
-    private void gpsStuffs() {
+    private void showByDistance() {
         LatLng userLatLng = new LatLng(preferencesHelper.getUser().getUserLat(), preferencesHelper.getUser().getUserLng());
 
         for (Restaurant r : restaurantList) {

@@ -173,7 +173,7 @@ public class SuggestRestaurantActivity extends BaseActivity implements SuggestRe
     }
 
     @Override
-    public void retuurn() {
+    public void goBack() {
         menu.onBackPressed();
     }
 
@@ -196,7 +196,7 @@ public class SuggestRestaurantActivity extends BaseActivity implements SuggestRe
     private void initButtons(Button mealAddChoice, Button mealRemoveChoice, Button mealAddOption, Button mealRemoveOption, LinearLayout mealChoices, LinearLayout mealOptions, MealPlaceHolder mealPlaceHolder, List<OptionPlaceHolder> choiceListName, List<OptionPlaceHolder> optionList) {
         mealAddChoice.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View p1) {
+            public void onClick(View view) {
                 View v = LayoutInflater.from(SuggestRestaurantActivity.this).inflate(R.layout.layout_choice, mealChoices, false);
                 v.setBackgroundColor(Color.parseColor("#e7b2b5"));
                 TextView countLabel = v.findViewById(R.id.choice_count);
@@ -218,7 +218,7 @@ public class SuggestRestaurantActivity extends BaseActivity implements SuggestRe
 
         mealRemoveChoice.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View p1) {
+            public void onClick(View view) {
                 // The row and its placeholder are removed from the end together, keeping the
                 // choice rows and choiceListName in the same order.
                 mealChoices.removeViewAt(mealChoices.getChildCount() - 1);
@@ -230,7 +230,7 @@ public class SuggestRestaurantActivity extends BaseActivity implements SuggestRe
 
         mealAddOption.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View p1) {
+            public void onClick(View view) {
                 View v1 = LayoutInflater.from(SuggestRestaurantActivity.this).inflate(R.layout.layout_option, mealOptions, false);
                 v1.setBackgroundColor(Color.parseColor("#a8ead3"));
                 TextView optionCount = v1.findViewById(R.id.option_count);
@@ -250,7 +250,7 @@ public class SuggestRestaurantActivity extends BaseActivity implements SuggestRe
 
         mealRemoveOption.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View p1) {
+            public void onClick(View view) {
                 mealOptions.removeViewAt(mealOptions.getChildCount() - 1);
                 optionList.remove(optionList.size() - 1);
                 mealPlaceHolder.getDecrementedOptionCount();

@@ -174,7 +174,7 @@ public class SuggestRestaurantPresenter {
                 user.setRestaurantID(restaurantID);
                 fireBaseHelper.updateUserInfo(user);
                 preferencesHelper.setUser(user);
-                view.retuurn();
+                view.goBack();
             }
 
             @Override

@@ -7,7 +7,7 @@ import com.dorvafen.hourimeche.golivraison.model.Meal;
 import com.dorvafen.hourimeche.golivraison.model.Restaurant;
 
 /**
- * Screen callbacks driven by the presenter. In the presenter, retuurn is called only after a
+ * Screen callbacks driven by the presenter. In the presenter, goBack is called only after a
  * successful save.
  */
 public interface SuggestRestaurantView extends View {
@@ -17,5 +17,5 @@ public interface SuggestRestaurantView extends View {
 
     boolean isEmptyEditText(EditText editText);
 
-    void retuurn();
+    void goBack();
 }
