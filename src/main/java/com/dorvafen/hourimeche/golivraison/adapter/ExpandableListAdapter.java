@@ -117,7 +117,6 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
         newMeal.setId(meal.getId());
         // A new copy is made each time the row is drawn, so selections last only as long as this
         // row's listeners.
-        newMeal.setOptionList(null);
         newMeal.setOptionList(new ArrayList<Option>());
 
 
@@ -178,7 +177,6 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
                             }
                             viewHolder.itemPrice.setText(String.valueOf(choice.getPrice()));
                             // newMeal keeps exactly one choice, the latest selected.
-                            newMeal.setChoiceList(null);
                             newMeal.setChoiceList(new ArrayList<Option>());
                             newMeal.getChoiceList().add(choice);
                         }

@@ -65,9 +65,9 @@ public abstract class BaseActivity extends AppCompatActivity implements View {
 
         // Dismissing first keeps a dialog from a previous resume from staying open once the
         // network is back.
-        if (alertDialog.isShowing() == true)
+        if (alertDialog.isShowing())
             alertDialog.dismiss();
-        if (isNetworkAvailable(getBaseContext()) == false)
+        if (!isNetworkAvailable(getBaseContext()))
             alertDialog.show();
     }
 

@@ -13,10 +13,10 @@ public class MealPlaceHolder implements Serializable {
     private EditText name;
     private EditText price;
     private EditText type;
-    private List<com.dorvafen.hourimeche.golivraison.model.OptionPlaceHolder> optionList;
+    private List<OptionPlaceHolder> optionList;
     private int choiceCount = 1;
     private int optionCount = 1;
-    private List<com.dorvafen.hourimeche.golivraison.model.OptionPlaceHolder> choiceListName;
+    private List<OptionPlaceHolder> choiceListName;
 
     public MealPlaceHolder() {
     }
@@ -65,19 +65,19 @@ public class MealPlaceHolder implements Serializable {
         this.type = type;
     }
 
-    public List<com.dorvafen.hourimeche.golivraison.model.OptionPlaceHolder> getOptionList() {
+    public List<OptionPlaceHolder> getOptionList() {
         return optionList;
     }
 
-    public void setOptionList(List<com.dorvafen.hourimeche.golivraison.model.OptionPlaceHolder> optionList) {
+    public void setOptionList(List<OptionPlaceHolder> optionList) {
         this.optionList = optionList;
     }
 
-    public List<com.dorvafen.hourimeche.golivraison.model.OptionPlaceHolder> getChoiceListName() {
+    public List<OptionPlaceHolder> getChoiceListName() {
         return choiceListName;
     }
 
-    public void setChoiceListName(List<com.dorvafen.hourimeche.golivraison.model.OptionPlaceHolder> choiceListName) {
+    public void setChoiceListName(List<OptionPlaceHolder> choiceListName) {
         this.choiceListName = choiceListName;
     }
 

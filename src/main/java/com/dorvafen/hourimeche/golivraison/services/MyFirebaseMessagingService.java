@@ -45,9 +45,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // Channels exist only from API 26. Creating the same channel id again leaves a single
         // channel.
         if(Build.VERSION.SDK_INT>=26){
-            NotificationChannel mChannel;
-            int importance =  NotificationManager.IMPORTANCE_HIGH;
-            mChannel = new NotificationChannel("id_foreground", "Foreground", importance);
+            NotificationChannel mChannel = new NotificationChannel("id_foreground", "Foreground",
+                    NotificationManager.IMPORTANCE_HIGH);
             mChannel.enableLights(true);
             mChannel.setLightColor(Color.BLUE);
             notificationManager.createNotificationChannel(mChannel);

@@ -325,12 +325,11 @@ public class MapsPresenter {
         RectF bitmapRect = new RectF();
         canvas.save();
 
-        Bitmap b = bmp;
-        BitmapShader shader = new BitmapShader(b, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP);
+        BitmapShader shader = new BitmapShader(bmp, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP);
         Matrix matrix = new Matrix();
         // Fits the image width to 52 dp. The height uses the same factor, so tall images are cut
         // off and short ones are stretched by CLAMP.
-        float scale = dp(52) / (float) b.getWidth();
+        float scale = dp(52) / (float) bmp.getWidth();
         // Scaled first, then moved onto the 52 dp square below, so the offset is not scaled.
         matrix.postScale(scale, scale);
         matrix.postTranslate(dp(5), dp(5));

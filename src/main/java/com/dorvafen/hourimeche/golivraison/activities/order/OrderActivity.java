@@ -257,7 +257,7 @@ public class OrderActivity extends BaseActivity implements OrderView, Navigation
         LayoutInflater inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
         // Inflated with no parent because the dialog hosts the view.
         View view = inflater.inflate(R.layout.view_meals, null);
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recycleView);
+        RecyclerView recyclerView = view.findViewById(R.id.recycleView);
         MaterialDialog dialog = new MaterialDialog.Builder(this)
                 .customView(view, true)
                 .build();

@@ -53,7 +53,7 @@ public class OrderPresenter {
         if (manager == null) return;
         // Cancels the notification for this order, whose id is derived from the order id by
         // lettersToNumbers.
-        manager.cancel(TimeAndPlaceHelper.lettersToNumbers(orderId).intValue());
+        manager.cancel(TimeAndPlaceHelper.lettersToNumbers(orderId));
         this.view.showProgressDialog();
         fireBaseHelper.getOrder(orderId, new CustomCallback<Order, String>() {
             @Override

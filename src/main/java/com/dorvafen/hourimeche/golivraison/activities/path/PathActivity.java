@@ -31,8 +31,6 @@ import com.dorvafen.hourimeche.golivraison.di.module.ContextModule;
 import com.dorvafen.hourimeche.golivraison.di.module.PathModule;
 import com.dorvafen.hourimeche.golivraison.gps.Utils;
 import com.dorvafen.hourimeche.golivraison.gps.models.Example;
-import com.dorvafen.hourimeche.golivraison.gps.models.Leg;
-import com.dorvafen.hourimeche.golivraison.gps.models.Route;
 import com.dorvafen.hourimeche.golivraison.helper.PreferencesHelper;
 import com.dorvafen.hourimeche.golivraison.model.Path;
 import com.bumptech.glide.Glide;
@@ -221,24 +219,22 @@ public class PathActivity extends BaseActivity implements OnMapReadyCallback, Pa
     }
 
     @Override
-    public void drawLine(Response<Example> body, boolean first) {
+    public void drawLine(Response<Example> response, boolean first) {
         // first selects which polyline is replaced: line (green) or line2 (yellow). The old line
         // is removed before the body is checked, so a null body leaves no line drawn.
         if (first) {
             if (line != null)
                 line.remove();
 
-            Response<Example> response = body;
-
             if (response.body() == null)
                 return;
 
             for (int i = 0; i < response.body().getRoutes().size(); i++) {
-                Log.d("distance : ", ((Leg) ((Route) response.body().getRoutes().get(i)).getLegs().get(0)).getDistance().getText());
+                Log.d("distance : ", response.body().getRoutes().get(i).getLegs().get(0).getDistance().getText());
 
                 // The overview polyline is an encoded string, and decodePoly turns it into map
                 // points.
-                String encodedString = ((Route) response.body().getRoutes().get(0)).getOverviewPolyline().getPoints();
+                String encodedString = response.body().getRoutes().get(0).getOverviewPolyline().getPoints();
 
                 List<LatLng> list = new Utils().decodePoly(encodedString);
 
@@ -255,15 +251,13 @@ public class PathActivity extends BaseActivity implements OnMapReadyCallback, Pa
             if (line2 != null)
                 line2.remove();
 
-            Response<Example> response = body;
-
             if (response.body() == null)
                 return;
 
             for (int i = 0; i < response.body().getRoutes().size(); i++) {
-                Log.d("distance : ", ((Leg) ((Route) response.body().getRoutes().get(i)).getLegs().get(0)).getDistance().getText());
+                Log.d("distance : ", response.body().getRoutes().get(i).getLegs().get(0).getDistance().getText());
 
-                String encodedString = ((Route) response.body().getRoutes().get(0)).getOverviewPolyline().getPoints();
+                String encodedString = response.body().getRoutes().get(0).getOverviewPolyline().getPoints();
 
                 List<LatLng> list = new Utils().decodePoly(encodedString);
 

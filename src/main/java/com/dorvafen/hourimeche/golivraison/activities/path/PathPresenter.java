@@ -131,7 +131,7 @@ public class PathPresenter {
      * Draws the pin drawable on a transparent 62x76 dp bitmap, then draws the avatar inside it as
      * a 52 dp circle.
      */
-    public Bitmap imageToMarker(Bitmap bitmap) {
+    public Bitmap imageToMarker(Bitmap avatar) {
         Bitmap output = Bitmap.createBitmap(dp(62), dp(76), Bitmap.Config.ARGB_8888);
         output.eraseColor(Color.TRANSPARENT);
         Canvas canvas = new Canvas(output);
@@ -143,7 +143,6 @@ public class PathPresenter {
         RectF bitmapRect = new RectF();
         canvas.save();
 
-        Bitmap avatar = bitmap;
         BitmapShader shader = new BitmapShader(avatar, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP);
         Matrix matrix = new Matrix();
         // Fits the avatar's width to 52 dp. With density 2 and a 1000 px wide image, scale = 104 /

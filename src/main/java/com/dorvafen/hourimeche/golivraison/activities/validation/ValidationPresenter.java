@@ -47,8 +47,8 @@ public class ValidationPresenter {
                 // The commande price goes through String.valueOf alone.
                 view.setLabels(
                         String.valueOf(order.getCommandePrice()),
-                        String.valueOf(order.getDeliveryPrice().toString()),
-                        String.valueOf(order.getOrderPrice().toString())
+                        order.getDeliveryPrice().toString(),
+                        order.getOrderPrice().toString()
                         );
 
                 view.hideProgressDialog();
