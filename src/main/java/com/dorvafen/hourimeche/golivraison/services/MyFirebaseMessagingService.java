@@ -44,7 +44,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             return;
         // Channels exist only from API 26. Creating the same channel id again leaves a single
         // channel.
-        if(Build.VERSION.SDK_INT>=26){
+        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.O){
             NotificationChannel mChannel = new NotificationChannel("id_foreground", "Foreground",
                     NotificationManager.IMPORTANCE_HIGH);
             mChannel.enableLights(true);

@@ -515,15 +515,15 @@ public class SuggestRestaurantActivity extends BaseActivity implements SuggestRe
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Results of other requests are ignored. For this request, a result code other than
-        // RESULT_OK or 204 changes nothing.
-        if (requestCode == 203) {
+        // RESULT_OK or CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE changes nothing.
+        if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
             CropImage.ActivityResult result = CropImage.getActivityResult(data);
             if (resultCode == RESULT_OK) {
                 // On success the picture shows the cropped image, and the presenter keeps its URI.
                 Uri resultUri = result.getUri();
                 restaurantPicture.setImageURI(resultUri);
                 presenter.setImgUri(resultUri);
-            } else if (resultCode == 204) {
+            } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
                 Exception error = result.getError();
                 showErrorToasty(error.getMessage());
             }
