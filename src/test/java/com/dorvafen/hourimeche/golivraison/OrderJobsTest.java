@@ -27,7 +27,7 @@ import java.util.Map;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Steps shared by the delivery jobs (10-13): delivery men on this install, a restaurant, an order. */
+/** Steps shared by the delivery jobs: delivery men on this install, a restaurant, an order. */
 public abstract class OrderJobsTest extends AppTest {
 
     static Application app() {
